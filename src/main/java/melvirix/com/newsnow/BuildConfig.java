@@ -1,0 +1,5 @@
+package melvirix.com.newsnow;
+
+public final class BuildConfig {
+    public final static boolean DEBUG = true;
+}
