@@ -176,6 +176,7 @@ public class XmlFeedParser {
 								&& current_episode != null) {
 
 							episodes.add(current_episode);
+							current_episode = null;
 
 						} else if (name.equalsIgnoreCase("channel")) {
 
