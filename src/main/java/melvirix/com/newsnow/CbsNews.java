@@ -351,7 +351,7 @@ public class CbsNews extends Activity implements AdapterView.OnItemClickListener
             }
             else
             {
-            newimage.setImageResource(R.drawable.bbc_news);	
+            newimage.setImageResource(R.drawable.cbs_news);	
             }
             // set the News headline from the title  array which is clicked
             TextView title = (TextView) dialog.findViewById(R.id.title);

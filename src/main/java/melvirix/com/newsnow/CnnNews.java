@@ -328,7 +328,7 @@ public class CnnNews extends Activity implements AdapterView.OnItemClickListener
 	 	}
 	 	else
 	 	{
-	 		newimage.setImageResource(R.drawable.bbc_news);
+	 		newimage.setImageResource(R.drawable.cnn);
 	 	}
 	 	
         TextView title= (TextView)dialog.findViewById(R.id.title);

@@ -328,7 +328,7 @@ public class FoxNews extends Activity implements AdapterView.OnItemClickListener
 			Bitmap bimage = getBitmapFromURL(episode_images.get(aposition));
 			newimage.setImageBitmap(bimage);
 		}else{
-			newimage.setImageResource(R.drawable.bbc_news);
+			newimage.setImageResource(R.drawable.fox_news);
 		}
 	
 		
