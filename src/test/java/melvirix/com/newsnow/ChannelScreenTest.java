@@ -8,6 +8,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Intent;
+import android.os.Build;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.ListView;
@@ -50,7 +52,7 @@ public class ChannelScreenTest {
 			List<String[]> items = Channels.sampleItems((String) screen[1]);
 			assertEquals(screen[0] + " rows", items.size(), list.getAdapter().getCount());
 			for (int i = 0; i < items.size(); i++) {
-				android.view.View row = list.getAdapter().getView(i, null, list);
+				View row = list.getAdapter().getView(i, null, list);
 				assertEquals(items.get(i)[0], ((TextView) row.findViewById(R.id.title)).getText().toString());
 				assertEquals(screen[3], shadowOf(((ImageView) row.findViewById(R.id.imageView1)).getDrawable()).getCreatedFromResId());
 			}
@@ -93,13 +95,13 @@ public class ChannelScreenTest {
 			assertEquals(screen[5], report.get("problem_in"));
 			assertEquals("News Now 1.0", report.get("appname"));
 			assertEquals("Problem In Rss Parsing", report.get("problem"));
-			assertEquals(android.os.Build.MODEL, report.get("phone_model"));
-			assertEquals(android.os.Build.VERSION.RELEASE, report.get("os_version"));
+			assertEquals(Build.MODEL, report.get("phone_model"));
+			assertEquals(Build.VERSION.RELEASE, report.get("os_version"));
 			assertEquals("Android", report.get("client_source"));
 			AlertDialog thanks = ShadowAlertDialog.getLatestAlertDialog();
 			assertEquals("Thank You", shadowOf(thanks).getTitle().toString());
 			assertEquals("Report " + server.reports.size() + " received: Problem In Rss Parsing in " + screen[5]
-					+ " (News Now 1.0 on " + android.os.Build.MODEL + ", Android " + android.os.Build.VERSION.RELEASE + ")",
+					+ " (News Now 1.0 on " + Build.MODEL + ", Android " + Build.VERSION.RELEASE + ")",
 					shadowOf(thanks).getMessage().toString());
 			Channels.click(thanks.getButton(AlertDialog.BUTTON_NEUTRAL));
 			assertEquals(MainActivity.class.getName(), Channels.nextStarted(activity).getComponent().getClassName());
