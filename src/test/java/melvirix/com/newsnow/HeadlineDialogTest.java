@@ -16,7 +16,6 @@ import android.widget.TextView;
 
 import java.util.List;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -26,11 +25,6 @@ import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
 public class HeadlineDialogTest {
-
-	@Before
-	public void startServer() throws Exception {
-		Channels.server();
-	}
 
 	@Test
 	public void rowOpensItsHeadlineWithPictureOrTheChannelsLogo() throws Exception {
