@@ -6,7 +6,9 @@
  *   GET a path ending in .png or .jpg   that picture from stubs/feeds/, else 404
  *   GET any other path                  stubs/feeds/<host>.xml, that host's sample feed, else 404
  *   POST /andtest/insert-report.php     keeps the report form and answers with text made from it,
- *                                       or 503 while reports are refused
+ *                                       or 503 while reports are refused, or hangs up while they
+ *                                       are dropped
+ * While a latch is held, a GET waits for it (5 s at most), as a slow host would.
  * Start it alone from the project root (port 80 needs root): java stubs/server/StubServer.java
  * The tests start their own on port 80 in their JVM.
  */
@@ -28,7 +30,9 @@ import java.util.List;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.CopyOnWriteArrayList;
+import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.Executors;
+import java.util.concurrent.TimeUnit;
 
 public class StubServer {
 
@@ -38,6 +42,10 @@ public class StubServer {
 	public final List<Map<String, String>> reports = new CopyOnWriteArrayList<>();
 	/** While true the report servers answer 503, as a server that is down for upkeep would. */
 	public volatile boolean refuseReports;
+	/** While true the report servers hang up without an answer, as an unreachable one would. */
+	public volatile boolean dropReports;
+	/** While set, each GET is answered only once it is counted down, or after 5 s. */
+	public volatile CountDownLatch held;
 
 	private final File dir;
 
@@ -59,6 +67,14 @@ public class StubServer {
 		String host = String.valueOf(exchange.getRequestHeaders().getFirst("Host")).replaceFirst(":\\d+$", "");
 		String path = exchange.getRequestURI().getPath();
 		String method = exchange.getRequestMethod();
+		CountDownLatch latch = held;
+		if (latch != null && method.equals("GET")) {
+			try {
+				latch.await(5, TimeUnit.SECONDS);
+			} catch (InterruptedException e) {
+				Thread.currentThread().interrupt();
+			}
+		}
 		if (method.equals("POST") && path.equals("/andtest/insert-report.php")) {
 			report(exchange);
 		} else if (!method.equals("GET")) {
@@ -78,6 +94,10 @@ public class StubServer {
 	}
 
 	private void report(HttpExchange exchange) throws IOException {
+		if (dropReports) {
+			exchange.close();
+			return;
+		}
 		if (refuseReports) {
 			answer(exchange, 503, "text/plain", "Reports are not taken now".getBytes(StandardCharsets.UTF_8));
 			return;

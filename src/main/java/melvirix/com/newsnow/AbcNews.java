@@ -73,6 +73,7 @@ public class AbcNews extends Activity implements AdapterView.OnItemClickListener
 	private ArrayList<String> episode_urls;
 	private ArrayList<String> episode_images;
 	private ProgressDialog loadDialog;
+	private DownloadEpisodes download;
 	private ListView listview_episodes;
     SimpleAdapter sadapter;
     final Context context = this;
@@ -89,9 +90,8 @@ public class AbcNews extends Activity implements AdapterView.OnItemClickListener
 	public void onCreate(Bundle icicle){
 		
 		
-		// Permitting everything on the main thread lets the image fetch in onItemClick and the
-		// report POST in sendreport run on the UI thread. Without it, API 11+ throws
-		// NetworkOnMainThreadException on those calls.
+		// Permitting everything on the main thread lets the report POST in sendreport run on the
+		// UI thread. Without it, API 11+ throws NetworkOnMainThreadException on that call.
 		if (android.os.Build.VERSION.SDK_INT > 9) {
 		      StrictMode.ThreadPolicy policy = new StrictMode.ThreadPolicy.Builder().permitAll().build();
 		      StrictMode.setThreadPolicy(policy);
@@ -143,6 +143,9 @@ public class AbcNews extends Activity implements AdapterView.OnItemClickListener
 	    super.onDestroy();
 	    // Removes the watcher added in onCreate so it no longer holds this activity.
 	    filterText.removeTextChangedListener(filterTextWatcher);
+	    // A load still running is dropped with its dialog, so nothing shows on this gone screen.
+	    download.cancel(true);
+	    loadDialog.dismiss();
 	  }
 	//Search Text Watcher
 	  private TextWatcher filterTextWatcher = new TextWatcher() {
@@ -164,8 +167,10 @@ public class AbcNews extends Activity implements AdapterView.OnItemClickListener
 		                0); // Value
 		    }
 	      // sadapter is assigned only in displayEpisodes, so filtering works on the list built by
-	      // the latest load.
-	      sadapter.getFilter().filter(s);
+	      // the latest load. Before that, or after a failed load, there is no list to filter.
+	      if (sadapter != null) {
+	      	sadapter.getFilter().filter(s);
+	      }
 	    }
 
 	  };
@@ -174,10 +179,12 @@ public class AbcNews extends Activity implements AdapterView.OnItemClickListener
 		    loadDialog = new ProgressDialog(this);
 		    loadDialog.setMessage("Loading Latest News..");
 		    loadDialog.setIndeterminate(true);
-		    // Not cancelable by the user. Only displayEpisodes or the failure path dismisses it.
+		    // Not cancelable by the user. Only displayEpisodes, the failure path or onDestroy
+		    // dismisses it.
 		    loadDialog.setCancelable(false);
 		    loadDialog.show();
-		    new DownloadEpisodes().execute(Url);
+		    download = new DownloadEpisodes();
+		    download.execute(Url);
 		  }
 
 		  /**
@@ -320,9 +327,15 @@ public class AbcNews extends Activity implements AdapterView.OnItemClickListener
 			// instead.
 			if(!"".equals(episode_images.get(aposition))) {
 				Log.d("Image-Check-cn", episode_images.get(aposition));
-			// Set Image
-			Bitmap bimage = getBitmapFromURL(episode_images.get(aposition));
-			newimage.setImageBitmap(bimage);
+			// Set Image, fetched off the UI thread once the dialog is up
+			new AsyncTask<String, Void, Bitmap>() {
+				protected Bitmap doInBackground(String... src) {
+					return getBitmapFromURL(src[0]);
+				}
+				protected void onPostExecute(Bitmap bimage) {
+					newimage.setImageBitmap(bimage);
+				}
+			}.execute(episode_images.get(aposition));
 
 			} else {
 				newimage.setImageResource(R.drawable.abc_news);
@@ -437,7 +450,12 @@ public class AbcNews extends Activity implements AdapterView.OnItemClickListener
                     // ACTION_VIEW with this type opens the messaging app with sms_body prefilled,
                     // rather than sending directly.
                     sendIntent.setType("vnd.android-dir/mms-sms");
-                    startActivity(sendIntent);
+                    try {
+                        startActivity(sendIntent);
+                    } catch (ActivityNotFoundException e) {
+                        Toast.makeText(AbcNews.this, "There are no SMS clients installed.",
+                                Toast.LENGTH_SHORT).show();
+                    }
                }
               });
        		dialog.show();
@@ -455,6 +473,7 @@ public class AbcNews extends Activity implements AdapterView.OnItemClickListener
 		        connection.connect();
 		        InputStream input = connection.getInputStream();
 		        Bitmap myBitmap = BitmapFactory.decodeStream(input);
+		        connection.disconnect();
 		        return myBitmap;
 		    } catch (IOException e) {
 		        return null;
@@ -505,6 +524,7 @@ public class AbcNews extends Activity implements AdapterView.OnItemClickListener
 
 	    	        alertDialog.show();   
 	    	        	    	        }catch (ClientProtocolException e) {
+	    	        	    	        	loadDialog.dismiss();
 	    	        	    	        	Toast.makeText(getApplicationContext(),e.getMessage(), Toast.LENGTH_LONG).show();
 	    	        	    	        	Intent intent = new Intent();
 	    	        	    	            intent.setClass(AbcNews.this, MainActivity.class);
@@ -513,6 +533,7 @@ public class AbcNews extends Activity implements AdapterView.OnItemClickListener
 	    	        	    	            
 	    	        	    	            
 	    	        } catch (IOException e) {
+	    	        	loadDialog.dismiss();
 	    	        	Toast.makeText(getApplicationContext(),e.getMessage(), Toast.LENGTH_LONG).show();
 	    	            Intent intent = new Intent();
 	    	            intent.setClass(AbcNews.this, MainActivity.class);
@@ -520,6 +541,7 @@ public class AbcNews extends Activity implements AdapterView.OnItemClickListener
 	    	            startActivity(intent);
 	    	            
 	    	        }
+	    	 httpclient.getConnectionManager().shutdown();
 }
 	   /////////////////// New Auth Display /////////////////////
 	    private final class ResponseListener implements DialogListener {

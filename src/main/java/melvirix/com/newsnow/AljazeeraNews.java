@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.Dialog;
 import android.app.ProgressDialog;
+import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
@@ -81,14 +82,14 @@ public class AljazeeraNews extends Activity implements OnItemClickListener {
 	    private ArrayList<String> episode_images;
 	    private ListView listview_episodes;
 	    private ProgressDialog loadDialog;
+	    private DownloadEpisodes download;
 	    
 	    GoogleAnalyticsTracker tracker;
 	    
 		@Override 
 		public void onCreate(Bundle savedInstanceState) {
-			// The permissive policy lets getBitmapFromURL and sendreport do network I/O on the UI
-			// thread. From API 11 on, the default policy would throw NetworkOnMainThreadException
-			// there.
+			// The permissive policy lets sendreport do network I/O on the UI thread. From API 11
+			// on, the default policy would throw NetworkOnMainThreadException there.
 			if (android.os.Build.VERSION.SDK_INT > 9) {
 				StrictMode.ThreadPolicy policy = 
 						new StrictMode.ThreadPolicy.Builder().permitAll().build();
@@ -163,8 +164,10 @@ public class AljazeeraNews extends Activity implements OnItemClickListener {
 		          
 		    	}
 		    	// The filter runs asynchronously and matches against the "title" values the
-		    	// adapter was built with.
-		    	sadapter.getFilter().filter(s);
+		    	// adapter was built with. Before a load has built it there is nothing to filter.
+		    	if (sadapter != null) {
+		    		sadapter.getFilter().filter(s);
+		    	}
 		    }
 
 		};
@@ -173,11 +176,14 @@ public class AljazeeraNews extends Activity implements OnItemClickListener {
 		protected void onDestroy() {
 		    super.onDestroy();
 		    filterText.removeTextChangedListener(filterTextWatcher);
+		    // A load still running is dropped with its dialog, so nothing shows on this gone screen.
+		    download.cancel(true);
+		    loadDialog.dismiss();
 		}
 		
 		/**
 		 * The dialog cannot be cancelled by the user. It is dismissed in displayEpisodes on
-		 * success, or in the catch of onPostExecute on failure.
+		 * success, in the catch of onPostExecute on failure, or in onDestroy.
 		 */
 		private void downloadEpisodes(String Url) {
 	        loadDialog = new ProgressDialog(this);
@@ -186,7 +192,8 @@ public class AljazeeraNews extends Activity implements OnItemClickListener {
 	        loadDialog.setCancelable(false);
 	        loadDialog.show();
 
-	        new DownloadEpisodes().execute(Url);}
+	        download = new DownloadEpisodes();
+	        download.execute(Url);}
 		
 	    /**
 	     * doInBackground runs off the UI thread. onPostExecute runs on the UI thread, so it may
@@ -318,12 +325,18 @@ public class AljazeeraNews extends Activity implements OnItemClickListener {
 			dialog.setContentView(R.layout.dialog);
 			ImageView newimage=(ImageView)dialog.findViewById(R.id.newsimage);
 			// An empty image string means the item has no image, and the bundled drawable is shown
-			// instead. Otherwise the image is downloaded on this thread before the dialog appears.
+			// instead. Otherwise the image is downloaded off the UI thread and shown once it comes.
 			// A failed download gives a null bitmap and an empty image view.
 			if(!"".equals(episode_images.get(aposition)))
 			{
-			Bitmap bimage=getBitmapFromURL(episode_images.get(aposition));
-			newimage.setImageBitmap(bimage);
+			new AsyncTask<String, Void, Bitmap>() {
+				protected Bitmap doInBackground(String... src) {
+					return getBitmapFromURL(src[0]);
+				}
+				protected void onPostExecute(Bitmap bimage) {
+					newimage.setImageBitmap(bimage);
+				}
+			}.execute(episode_images.get(aposition));
 			}
 			else
 			{
@@ -438,7 +451,11 @@ public class AljazeeraNews extends Activity implements OnItemClickListener {
 	            	  // With ACTION_VIEW, this type opens the messaging app with sms_body
 	            	  // prefilled.
 	            	  sendIntent.setType("vnd.android-dir/mms-sms");
-	            	  startActivity(sendIntent);  
+	            	  try {
+	            		  startActivity(sendIntent);  
+	            	  } catch (ActivityNotFoundException e) {
+	            		  Toast.makeText(AljazeeraNews.this, "There are no SMS clients installed.", Toast.LENGTH_SHORT).show();
+	            	  }
 					
 				}
 			});
@@ -498,6 +515,7 @@ public class AljazeeraNews extends Activity implements OnItemClickListener {
 	            connection.connect();
 	            InputStream input = connection.getInputStream();
 	            Bitmap myBitmap = BitmapFactory.decodeStream(input);
+	            connection.disconnect();
 	            return myBitmap;
 	        } catch (IOException e) {
 	            return null;
@@ -553,16 +571,19 @@ public class AljazeeraNews extends Activity implements OnItemClickListener {
      	        });
 	    	 	 alertDialog.show(); 
 	    	    } catch (ClientProtocolException e) {
+	    	    	loadDialog.dismiss();
 	    	    	Toast.makeText(getApplicationContext(), e.getMessage(), Toast.LENGTH_LONG).show();
 	    	    	Intent intent = new Intent();
                 	intent.setClass(this, MainActivity.class);
                 	startActivity(intent);
 	    	    } catch (IOException e) {
+	    	    	loadDialog.dismiss();
 	    	    	Toast.makeText(getApplicationContext(), e.getMessage(), Toast.LENGTH_LONG).show();
 	    	    	Intent intent = new Intent();
                 	intent.setClass(this, MainActivity.class);
                 	startActivity(intent);
 	    	    }
+	    	    httpclient.getConnectionManager().shutdown();
 		}
 		 /**
 		  * Records the click, then opens the developer's site in a browser.

@@ -66,6 +66,7 @@ import org.brickred.socialauth.android.SocialAuthError;
 public class BbcNews extends Activity implements OnItemClickListener {
 	
 	 private ProgressDialog loadDialog;
+	 private DownloadEpisodes download;
      private ListView listview_episodes;
      private ArrayList<String> episode_images,episode_urls,episode_descriptions,episode_dates,episode_titles; 
      private TextView home;
@@ -82,9 +83,8 @@ public class BbcNews extends Activity implements OnItemClickListener {
 	@SuppressLint("NewApi")
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
-		 // Network reads run on the UI thread here: the item dialog loads its picture via
-		 // getBitmapFromURL and the error dialog calls sendreport. Relaxing the thread policy
-		 // first stops API 11+ from throwing NetworkOnMainThreadException on those calls.
+		 // A network call runs on the UI thread here: the error dialog calls sendreport. Relaxing
+		 // the thread policy first stops API 11+ from throwing NetworkOnMainThreadException on it.
 		 if (android.os.Build.VERSION.SDK_INT > 9) {
              StrictMode.ThreadPolicy policy = new StrictMode.ThreadPolicy.Builder().permitAll().build();
              StrictMode.setThreadPolicy(policy);
@@ -164,7 +164,10 @@ public class BbcNews extends Activity implements OnItemClickListener {
 	        	            s.toString(),   // Label
 	        	            0);            // Value
 				}
-	            sadapter.getFilter().filter(s); 
+	            // There is no adapter to filter before a load has filled the list.
+	            if (sadapter != null) {
+	            	sadapter.getFilter().filter(s); 
+	            }
 	        } 
 	    }; 
 	    
@@ -177,6 +180,9 @@ public class BbcNews extends Activity implements OnItemClickListener {
 	        // Detaches the watcher so the EditText no longer holds a reference to this activity's
 	        // listener.
 	        filterText.removeTextChangedListener(filterTextWatcher); 
+	        // A load still running is dropped with its dialog, so nothing shows on this gone screen.
+	        download.cancel(true);
+	        loadDialog.dismiss();
 	    } 
 	    
 	    private void downloadEpisodes(String feedUrl) {
@@ -188,7 +194,8 @@ public class BbcNews extends Activity implements OnItemClickListener {
         loadDialog.setCancelable(false);
         loadDialog.show();
         
-        new DownloadEpisodes().execute(feedUrl);
+        download = new DownloadEpisodes();
+        download.execute(feedUrl);
     }
 	    private class DownloadEpisodes extends AsyncTask<String, Integer, ArrayList<Episode>> {
 
@@ -345,11 +352,17 @@ public class BbcNews extends Activity implements OnItemClickListener {
 	      
 	      ImageView newimage = (ImageView) dialog.findViewById(R.id.newsimage);
 	      // An empty image string means the item has no picture, and the bundled drawable is
-	      // shown. Otherwise the picture is fetched on this thread before the dialog opens.
+	      // shown. Otherwise the picture is fetched off the UI thread and shown once it comes.
 	      if(!"".equals(episode_images.get(aposition)))
 	      {
-	     Bitmap bimage = getBitmapFromURL(episode_images.get(aposition));
-	     newimage.setImageBitmap(bimage);
+	     new AsyncTask<String, Void, Bitmap>() {
+	    	 protected Bitmap doInBackground(String... src) {
+	    		 return getBitmapFromURL(src[0]);
+	    	 }
+	    	 protected void onPostExecute(Bitmap bimage) {
+	    		 newimage.setImageBitmap(bimage);
+	    	 }
+	     }.execute(episode_images.get(aposition));
 	      }else{
 	    		newimage.setImageResource(R.drawable.bbc_news);
 	      }
@@ -485,7 +498,12 @@ public class BbcNews extends Activity implements OnItemClickListener {
 		 	 	      // prefilled.
 		 	 	      sendIntent.setType("vnd.android-dir/mms-sms");
 
-		 	 	      startActivity(sendIntent);
+		 	 	      try {
+		 	 	    	  startActivity(sendIntent);
+		 	 	      } catch (ActivityNotFoundException e) {
+		 	 	    	  Toast.makeText(BbcNews.this, "There are no SMS clients installed.",
+		 	 	    			  Toast.LENGTH_SHORT).show();
+		 	 	      }
 
 		 	 	    } // end of onClick
 
@@ -507,6 +525,7 @@ public class BbcNews extends Activity implements OnItemClickListener {
 		        connection.connect();
 		        InputStream input = connection.getInputStream();
 		        myBitmap = BitmapFactory.decodeStream(input);
+		        connection.disconnect();
 		        return myBitmap;
 		    } catch (IOException e) {
 		    	Bitmap myBitmap = null;
@@ -570,7 +589,7 @@ public class BbcNews extends Activity implements OnItemClickListener {
 	            
 	            
 	        } catch (ClientProtocolException e) {
-	        	
+	        	loadDialog.dismiss();
 	        			// On either failure path the user is told the error message and sent back
 	        			// to MainActivity.
 	        			Toast.makeText(getApplicationContext(),e.getMessage(),Toast.LENGTH_LONG).show();
@@ -579,11 +598,13 @@ public class BbcNews extends Activity implements OnItemClickListener {
 	    			intent.setClass(this,MainActivity.class);
 	 		startActivity(intent);
 	        } catch (IOException e) {
+	        	loadDialog.dismiss();
 	        	Toast.makeText(getApplicationContext(),e.getMessage(),Toast.LENGTH_LONG).show();
 				Intent intent = new Intent();
 			intent.setClass(this,MainActivity.class);
 		startActivity(intent);
 	        }
+	        httpclient.getConnectionManager().shutdown();
 		}
 		public void onClick(View v) {
 			tracker.trackEvent(

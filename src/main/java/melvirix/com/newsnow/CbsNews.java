@@ -71,6 +71,7 @@ public class CbsNews extends Activity implements AdapterView.OnItemClickListener
 	GoogleAnalyticsTracker tracker;
 	private final String FEED_URL = "http://feeds.cbsnews.com/CBSNewsMain?format=xml";
 	private ProgressDialog loadDialog;
+	private DownloadEpisodes download;
 	private ListView listview_episodes;
 	private TextView home;
 	private ArrayList<String> episode_titles;
@@ -81,9 +82,8 @@ public class CbsNews extends Activity implements AdapterView.OnItemClickListener
 
 	/** Called when the activity is first created. */
 	public void onCreate(Bundle savedInstanceState) {
-		// Lifts the main-thread network ban on API 10 and above. getBitmapFromURL (called from
-		// onItemClick) and sendreport (called from a dialog button) both do blocking HTTP on the
-		// UI thread.
+		// Lifts the main-thread network ban on API 10 and above. sendreport (called from a dialog
+		// button) does blocking HTTP on the UI thread.
 		if (Build.VERSION.SDK_INT > 9) {
 			StrictMode.ThreadPolicy policy = new StrictMode.ThreadPolicy.Builder().permitAll().build();
 			StrictMode.setThreadPolicy(policy);
@@ -152,6 +152,9 @@ public class CbsNews extends Activity implements AdapterView.OnItemClickListener
 		// The watcher is a field, so removing it here matches the addTextChangedListener in
 		// onCreate.
 		filterText.removeTextChangedListener(filterTextWatcher);
+		// A load still running is dropped with its dialog, so nothing shows on this gone screen.
+		download.cancel(true);
+		loadDialog.dismiss();
 	}
 
 	private TextWatcher filterTextWatcher = new TextWatcher() {
@@ -167,7 +170,7 @@ public class CbsNews extends Activity implements AdapterView.OnItemClickListener
 
 		// count is the number of characters this single edit inserted, not the length of the
 		// query. Typing one key at a time never reaches 3, so only pastes or other multi-character
-		// edits get tracked. Every edit is still passed to the adapter filter.
+		// edits get tracked. Every edit is still passed to the adapter filter, once a load has made it.
 		@Override
 		public void onTextChanged(CharSequence s, int start, int before,
 				int count) {
@@ -177,8 +180,9 @@ public class CbsNews extends Activity implements AdapterView.OnItemClickListener
 			String Search_text = s.toString();
 			tracker.trackEvent("Search Keyword", "Search", Search_text, 0);
 			}
-			sadapter.getFilter().filter(s);
-			
+			if (sadapter != null) {
+				sadapter.getFilter().filter(s);
+			}
 		}
 
 	};
@@ -192,7 +196,8 @@ public class CbsNews extends Activity implements AdapterView.OnItemClickListener
         loadDialog.show();
         
         // Start a background thread to download latest episode list
-    	new DownloadEpisodes().execute(Url);
+    	download = new DownloadEpisodes();
+    	download.execute(Url);
     }
 	
 	private class DownloadEpisodes extends AsyncTask<String, Integer, ArrayList<Episode>> {
@@ -343,11 +348,17 @@ public class CbsNews extends Activity implements AdapterView.OnItemClickListener
 			// set the news image on the dialog box if there is one
             ImageView newimage = (ImageView) dialog.findViewById(R.id.newsimage);
             // An empty image string falls back to a bundled drawable; any other value is fetched
-            // synchronously.
+            // off the UI thread and shown once it comes.
             if(!"".equals(episode_images.get(aposition)))
             {
-            Bitmap bimage = getBitmapFromURL(episode_images.get(aposition));
-            newimage.setImageBitmap(bimage);
+            new AsyncTask<String, Void, Bitmap>() {
+            	protected Bitmap doInBackground(String... src) {
+            		return getBitmapFromURL(src[0]);
+            	}
+            	protected void onPostExecute(Bitmap bimage) {
+            		newimage.setImageBitmap(bimage);
+            	}
+            }.execute(episode_images.get(aposition));
             }
             else
             {
@@ -463,7 +474,11 @@ public class CbsNews extends Activity implements AdapterView.OnItemClickListener
 					// "sms_body" is the extra that messaging apps read to prefill the text.
 					sendIntent.putExtra("sms_body", smsBody); 
 					sendIntent.setType("vnd.android-dir/mms-sms");
-					startActivity(sendIntent);
+					try {
+						startActivity(sendIntent);
+					} catch (ActivityNotFoundException e) {
+						Toast.makeText(CbsNews.this, "There are no SMS clients installed.", Toast.LENGTH_SHORT).show();
+					}
 				}           	
 			});
 	        
@@ -484,6 +499,7 @@ public class CbsNews extends Activity implements AdapterView.OnItemClickListener
 			        connection.connect();
 			        InputStream input = connection.getInputStream();
 			        Bitmap myBitmap = BitmapFactory.decodeStream(input);
+			        connection.disconnect();
 			        return myBitmap;
 			    } catch (IOException e) {
 			        return null;
@@ -538,16 +554,19 @@ public class CbsNews extends Activity implements AdapterView.OnItemClickListener
 					  	// first or it would be unreachable. BasicResponseHandler throws a subclass
 					  	// of it for HTTP status 300 and above. Both failure paths return to
 					  	// MainActivity.
+					  	loadDialog.dismiss();
 					  	Toast.makeText(getApplicationContext(), e.getMessage(), Toast.LENGTH_LONG).show();
 					  	Intent intent = new Intent();
 				    	intent.setClass(CbsNews.this, MainActivity.class);
 				        startActivity(intent);
 				    } catch (IOException e) {
+				        loadDialog.dismiss();
 				        Toast.makeText(getApplicationContext(), e.getMessage(), Toast.LENGTH_LONG).show();
 				        Intent intent = new Intent();
 				    	intent.setClass(CbsNews.this, MainActivity.class);
 				        startActivity(intent);
 				    }
+					httpclient.getConnectionManager().shutdown();
 				}
 
 		// Go To the developer website

@@ -67,6 +67,7 @@ public class CnnNews extends Activity implements AdapterView.OnItemClickListener
 	SimpleAdapter  sadapter;
 	
 	private ProgressDialog loadDialog;
+	private DownloadEpisodes download;
 	
 	private EditText filterText = null;
 	
@@ -95,9 +96,8 @@ public class CnnNews extends Activity implements AdapterView.OnItemClickListener
 	
 	@Override  
     public void onCreate(Bundle savedInstanceState) { 
-		// Lifting the thread policy lets the synchronous network calls in onItemClick (image
-		// download) and sendreport run on the UI thread. Without it, Honeycomb and later throw
-		// NetworkOnMainThreadException there.
+		// Lifting the thread policy lets the synchronous network call in sendreport run on the UI
+		// thread. Without it, Honeycomb and later throw NetworkOnMainThreadException there.
 		if (android.os.Build.VERSION.SDK_INT > 9) {
 			StrictMode.ThreadPolicy policy = new StrictMode.ThreadPolicy.Builder().permitAll().build();
 			StrictMode.setThreadPolicy(policy);
@@ -162,11 +162,14 @@ public class CnnNews extends Activity implements AdapterView.OnItemClickListener
 		 super.onDestroy();  
 	    // Unregisters the watcher added in onCreate.
 	    filterText.removeTextChangedListener(filterTextWatcher);  
+	    // A load still running is dropped with its dialog, so nothing shows on this gone screen.
+	    download.cancel(true);
+	    loadDialog.dismiss();
 	  }
 	
 	/**
-	 * The dialog cannot be cancelled, so it stays up until displayEpisodes or the failure branch
-	 * of onPostExecute dismisses it.
+	 * The dialog cannot be cancelled, so it stays up until displayEpisodes, the failure branch
+	 * of onPostExecute or onDestroy dismisses it.
 	 */
 	private void downloadEpisodes(String Url) {
 		// Show Progress Dialog
@@ -177,7 +180,8 @@ public class CnnNews extends Activity implements AdapterView.OnItemClickListener
 		loadDialog.show(); 
 		
 		
-		new DownloadEpisodes().execute(Url);
+		download = new DownloadEpisodes();
+		download.execute(Url);
 	}
 
 	
@@ -320,11 +324,17 @@ public class CnnNews extends Activity implements AdapterView.OnItemClickListener
 
 	 	ImageView newimage = (ImageView)dialog.findViewById(R.id.newsimage);
 	 	// An empty image string falls back to the bundled drawable. Otherwise the image is fetched
-	 	// on this thread, and a failed fetch gives null, which leaves the view blank.
+	 	// off the UI thread, and a failed fetch gives null, which leaves the view blank.
 	 	if(!"".equals(episode_images.get(aposition)))
 	 	{
-	 		Bitmap bimage = getBitmapFromURL(episode_images.get(aposition));
-	 		newimage.setImageBitmap(bimage);
+	 		new AsyncTask<String, Void, Bitmap>() {
+	 			protected Bitmap doInBackground(String... src) {
+	 				return getBitmapFromURL(src[0]);
+	 			}
+	 			protected void onPostExecute(Bitmap bimage) {
+	 				newimage.setImageBitmap(bimage);
+	 			}
+	 		}.execute(episode_images.get(aposition));
 	 	}
 	 	else
 	 	{
@@ -428,7 +438,11 @@ public class CnnNews extends Activity implements AdapterView.OnItemClickListener
             	// ACTION_VIEW with this type opens the SMS composer, prefilled from the "sms_body"
             	// extra.
             	sendIntent.setType("vnd.android-dir/mms-sms");
-            	startActivity(sendIntent);
+            	try {
+            		startActivity(sendIntent);
+            	} catch (ActivityNotFoundException e) {
+            		Toast.makeText(CnnNews.this, "There are no SMS clients installed.", Toast.LENGTH_SHORT).show();
+            	}
             }
         });
 	 	dialog.show();  
@@ -446,6 +460,7 @@ public class CnnNews extends Activity implements AdapterView.OnItemClickListener
 		        connection.connect();
 		        InputStream input = connection.getInputStream();
 		        Bitmap bitmap = BitmapFactory.decodeStream(input);
+		        connection.disconnect();
 		        return bitmap;
 		    } catch (IOException e) {
 		        return null;
@@ -501,17 +516,19 @@ public class CnnNews extends Activity implements AdapterView.OnItemClickListener
 	    				   });
 	    				alertDialog.show();                              
 	                } catch (ClientProtocolException e) {
+	                	loadDialog.dismiss();
 	                	Toast.makeText(getApplicationContext(),e.getMessage(),Toast.LENGTH_LONG).show();  
 	        	        Intent intent = new Intent();
 	        	        intent.setClass(this, MainActivity.class);
 	        	        startActivity(intent);
 	                } catch (IOException e) {
+	                	loadDialog.dismiss();
 	                	Toast.makeText(getApplicationContext(),e.getMessage(),Toast.LENGTH_LONG).show();  
 	        	        Intent intent = new Intent();
 	        	        intent.setClass(this, MainActivity.class);
 	        	        startActivity(intent);
 	                }
-	 
+	                httpclient.getConnectionManager().shutdown();
 	    }
 	 
 	 /**
@@ -579,10 +596,13 @@ public class CnnNews extends Activity implements AdapterView.OnItemClickListener
 					           s.toString(), 
 					           0);
 				}
-		    	// Requires sadapter to have been set by displayEpisodes. SimpleAdapter's filter
-		    	// keeps rows whose bound values, or any space-separated word in them, start with
-		    	// the typed text, ignoring case. Filtering runs asynchronously.
-		    	sadapter.getFilter().filter(s);
+		    	// Requires sadapter to have been set by displayEpisodes; until then there is nothing
+		    	// to filter. SimpleAdapter's filter keeps rows whose bound values, or any
+		    	// space-separated word in them, start with the typed text, ignoring case. Filtering
+		    	// runs asynchronously.
+		    	if (sadapter != null) {
+		    		sadapter.getFilter().filter(s);
+		    	}
 		    }
 		    
 		};

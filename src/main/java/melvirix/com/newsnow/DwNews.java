@@ -70,6 +70,7 @@ public class DwNews extends Activity implements AdapterView.OnItemClickListener 
 	private ArrayList<String> episode_images;
 	private ArrayList<String> episode_urls;
 	private ProgressDialog loadDialog;
+	private DownloadEpisodes download;
 	SocialAuthAdapter madapter;
 	private TextView home;
 	SimpleAdapter sadapter;
@@ -84,7 +85,7 @@ public class DwNews extends Activity implements AdapterView.OnItemClickListener 
 	public void onCreate(Bundle savedInstanceState) {
 		
 
-		// Images and reports are fetched synchronously on the UI thread
+		// Reports are sent synchronously on the UI thread
 		if (Build.VERSION.SDK_INT > 9) {
 			StrictMode.ThreadPolicy policy = new StrictMode.ThreadPolicy.Builder()
 					.permitAll().build();
@@ -143,6 +144,9 @@ public class DwNews extends Activity implements AdapterView.OnItemClickListener 
 		// The watcher is an instance field, so it is removed here to drop the EditText's reference
 		// to it.
 		filterText.removeTextChangedListener(filterTextWatcher);
+		// A load still running is dropped with its dialog, so nothing shows on this gone screen.
+		download.cancel(true);
+		loadDialog.dismiss();
 	}
 
 	private TextWatcher filterTextWatcher = new TextWatcher() {
@@ -166,7 +170,9 @@ public class DwNews extends Activity implements AdapterView.OnItemClickListener 
 			}
 			// sadapter is assigned only in displayEpisodes, so filtering depends on the feed
 			// having loaded.
-			sadapter.getFilter().filter(s);
+			if (sadapter != null) {
+				sadapter.getFilter().filter(s);
+			}
 		}
 	};
 
@@ -175,11 +181,12 @@ public class DwNews extends Activity implements AdapterView.OnItemClickListener 
 		loadDialog = new ProgressDialog(DwNews.this);
 		loadDialog.setMessage("Loading Latest News..");
 		loadDialog.setIndeterminate(true);
-		// The dialog cannot be dismissed by the user. It is closed either by displayEpisodes or by
-		// the failure branch in onPostExecute.
+		// The dialog cannot be dismissed by the user. It is closed by displayEpisodes, by the
+		// failure branch in onPostExecute or by onDestroy.
 		loadDialog.setCancelable(false);
 		loadDialog.show();
-		new DownloadEpisodes().execute(Url);
+		download = new DownloadEpisodes();
+		download.execute(Url);
 	}
 
 	private class DownloadEpisodes extends
@@ -332,10 +339,18 @@ public class DwNews extends Activity implements AdapterView.OnItemClickListener 
 		ImageView newimage = (ImageView) dialog.findViewById(R.id.newsimage);
 
 		// An empty image string means the episode has no image, so the bundled drawable is used.
-		// When a download fails, getBitmapFromURL returns null and the view is left blank.
+		// Otherwise the image is downloaded off the UI thread and shown once it comes. When a
+		// download fails, getBitmapFromURL returns null and the view is left blank.
 		if (!"".equals(episode_images.get(aposition))) {
-			Bitmap bimage = getBitmapFromURL(episode_images.get(aposition));
-			newimage.setImageBitmap(bimage);
+			new AsyncTask<String, Void, Bitmap>() {
+				protected Bitmap doInBackground(String... src) {
+					return getBitmapFromURL(src[0]);
+				}
+
+				protected void onPostExecute(Bitmap bimage) {
+					newimage.setImageBitmap(bimage);
+				}
+			}.execute(episode_images.get(aposition));
 		} else {
 			newimage.setImageResource(R.drawable.deutsche_welle);
 		}
@@ -465,7 +480,12 @@ public class DwNews extends Activity implements AdapterView.OnItemClickListener 
 				// This MIME type opens the messaging app, which reads the prefilled text from the
 				// "sms_body" extra.
 				sendIntent.setType("vnd.android-dir/mms-sms");
-				startActivity(sendIntent);
+				try {
+					startActivity(sendIntent);
+				} catch (ActivityNotFoundException e) {
+					Toast.makeText(DwNews.this, "There are no SMS clients installed.",
+							Toast.LENGTH_SHORT).show();
+				}
 			}
 		});
 
@@ -523,6 +543,7 @@ public class DwNews extends Activity implements AdapterView.OnItemClickListener 
 			connection.connect();
 			InputStream input = connection.getInputStream();
 			bitmap = BitmapFactory.decodeStream(input);
+			connection.disconnect();
 		} catch (IOException e) {
 			return bitmap;
 		}
@@ -588,20 +609,21 @@ public class DwNews extends Activity implements AdapterView.OnItemClickListener 
 			alertDialog.show();
 
 		} catch (ClientProtocolException e) {
-
+			loadDialog.dismiss();
 			Toast.makeText(getApplicationContext(), e.getMessage(),
 					Toast.LENGTH_LONG).show();
 			Intent intent = new Intent();
 			intent.setClass(this, MainActivity.class);
 			startActivity(intent);
 		} catch (IOException e) {
-
+			loadDialog.dismiss();
 			Toast.makeText(getApplicationContext(), e.getMessage(),
 					Toast.LENGTH_LONG).show();
 			Intent intent = new Intent();
 			intent.setClass(this, MainActivity.class);
 			startActivity(intent);
 		}
+		httpclient.getConnectionManager().shutdown();
 	}
 	
 	public void onClick(View v) {

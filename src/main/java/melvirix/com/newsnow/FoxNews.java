@@ -72,6 +72,7 @@ public class FoxNews extends Activity implements AdapterView.OnItemClickListener
 	private TextView home;
 	private static final String FEED_URL = "http://feeds.foxnews.com/foxnews/latest?format=xml";
 	private ProgressDialog loadDialog;
+	private DownloadEpisodes download;
 	private ListView listview_episodes;
 	private ArrayList<String> episode_titles;
 	private ArrayList<String> episode_dates;
@@ -81,9 +82,8 @@ public class FoxNews extends Activity implements AdapterView.OnItemClickListener
 
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
-		// Feed images and the issue report are fetched on the UI thread (getBitmapFromURL and
-		// sendreport are called from click handlers). This policy lets that network I/O run there
-		// instead of being rejected by StrictMode.
+		// The issue report is sent on the UI thread (sendreport is called from a click handler).
+		// This policy lets that network I/O run there instead of being rejected by StrictMode.
 		int SDK_INT = Build.VERSION.SDK_INT;
 		if (SDK_INT > 9) {
 			StrictMode.ThreadPolicy policy = new StrictMode.ThreadPolicy.Builder()
@@ -146,6 +146,9 @@ public class FoxNews extends Activity implements AdapterView.OnItemClickListener
 
 		// remember to release events when activity destroyed
 		filterText.removeTextChangedListener(filterTextWatcher);
+		// A load still running is dropped with its dialog, so nothing shows on this gone screen.
+		download.cancel(true);
+		loadDialog.dismiss();
 	}
 
 	private TextWatcher filterTextWatcher = new TextWatcher() {
@@ -170,7 +173,8 @@ public class FoxNews extends Activity implements AdapterView.OnItemClickListener
 
 			// sadapter is assigned only in displayEpisodes, so filtering depends on the feed
 			// having been shown.
-			sadapter.getFilter().filter(s);
+			if (sadapter != null)
+				sadapter.getFilter().filter(s);
 		}
 	};
 
@@ -181,11 +185,12 @@ public class FoxNews extends Activity implements AdapterView.OnItemClickListener
 		loadDialog.setMessage("Loading Latest News..");
 		loadDialog.setIndeterminate(true);
 		// The dialog cannot be dismissed by the user. It stays up until displayEpisodes finishes
-		// or the failure path in onPostExecute dismisses it.
+		// or the failure path in onPostExecute or onDestroy dismisses it.
 		loadDialog.setCancelable(false);
 		loadDialog.show();
 		// Call the downloader class
-		new DownloadEpisodes().execute(Url);
+		download = new DownloadEpisodes();
+		download.execute(Url);
 	}
 
 	// Downloads the RSS feed episodes in an AsyncTask so that the
@@ -323,10 +328,17 @@ public class FoxNews extends Activity implements AdapterView.OnItemClickListener
 		dialog.setContentView(R.layout.dialog);
 		final ImageView newimage = (ImageView) dialog.findViewById(R.id.newsimage);
 		if(!TextUtils.isEmpty(episode_images.get(aposition))){
-			// Blocks the UI thread until the image downloads. A null bitmap (failed or undecodable
-			// download) leaves the image view empty.
-			Bitmap bimage = getBitmapFromURL(episode_images.get(aposition));
-			newimage.setImageBitmap(bimage);
+			// Downloads the image off the UI thread and shows it once it comes. A null bitmap
+			// (failed or undecodable download) leaves the image view empty.
+			new AsyncTask<String, Void, Bitmap>() {
+				protected Bitmap doInBackground(String... src) {
+					return getBitmapFromURL(src[0]);
+				}
+
+				protected void onPostExecute(Bitmap bimage) {
+					newimage.setImageBitmap(bimage);
+				}
+			}.execute(episode_images.get(aposition));
 		}else{
 			newimage.setImageResource(R.drawable.fox_news);
 		}
@@ -440,7 +452,12 @@ public class FoxNews extends Activity implements AdapterView.OnItemClickListener
 				// This type targets the messaging app. The prefilled body goes in the "sms_body"
 				// extra.
 				sendIntent.setType("vnd.android-dir/mms-sms");
-				startActivity(sendIntent);
+				try {
+					startActivity(sendIntent);
+				} catch (ActivityNotFoundException e) {
+					Toast.makeText(FoxNews.this, "There are no SMS clients installed.",
+							Toast.LENGTH_SHORT).show();
+				}
 
 			}
 		});
@@ -492,6 +509,7 @@ public class FoxNews extends Activity implements AdapterView.OnItemClickListener
 	        connection.connect();
 	        InputStream input = connection.getInputStream();
 	        Bitmap myBitmap = BitmapFactory.decodeStream(input);
+	        connection.disconnect();
 	        return myBitmap;
 	    } catch (IOException e) {
 	        return null;
@@ -555,19 +573,21 @@ public class FoxNews extends Activity implements AdapterView.OnItemClickListener
 					});
 			alertDialog.show();
 		} catch (ClientProtocolException e) {
+			loadDialog.dismiss();
 			Toast.makeText(getApplicationContext(), e.getMessage(),
 					Toast.LENGTH_LONG).show();
 			Intent intent = new Intent();
 			intent.setClass(FoxNews.this, MainActivity.class);
 			startActivity(intent);
 		} catch (IOException e) {
+			loadDialog.dismiss();
 			Toast.makeText(getApplicationContext(), e.getMessage(),
 					Toast.LENGTH_LONG).show();
 			Intent intent = new Intent();
 			intent.setClass(FoxNews.this, MainActivity.class);
 			startActivity(intent);
 		}
-
+		httpclient.getConnectionManager().shutdown();
 	}
 	
 	public void onClick(View v) {

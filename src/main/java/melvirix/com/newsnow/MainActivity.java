@@ -181,7 +181,12 @@ public class MainActivity extends Activity {
 			    // this type.
 			    sendIntent.putExtra("sms_body", smsBody); 
 			    sendIntent.setType("vnd.android-dir/mms-sms");
-			    startActivity(sendIntent);
+			    try {
+			        startActivity(sendIntent);
+			    } catch (ActivityNotFoundException ex) {
+			        Toast.makeText(MainActivity.this,
+			                "There are no SMS clients installed.", Toast.LENGTH_SHORT).show();
+			    }
 			}
 		});
 		
@@ -509,15 +514,14 @@ public class MainActivity extends Activity {
 		return true;
 	}
 	/**
-	 * Reports true whenever the ConnectivityManager returns any active network. A null result
-	 * means no network, and the grid click then shows the notice dialog instead of opening a
-	 * channel.
+	 * Reports true when the ConnectivityManager's active network is connected. No network, or one
+	 * still connecting, makes the grid click show the notice dialog instead of opening a channel.
 	 */
 	private boolean isNetworkAvailable() {
 	    ConnectivityManager connectivityManager 
 	          = (ConnectivityManager) getSystemService(Context.CONNECTIVITY_SERVICE);
 	    NetworkInfo activeNetworkInfo = connectivityManager.getActiveNetworkInfo();
-	    return activeNetworkInfo != null;
+	    return activeNetworkInfo != null && activeNetworkInfo.isConnected();
 	}
 	
 	/**

@@ -5,6 +5,7 @@ import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.Dialog;
 import android.app.ProgressDialog;
+import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
@@ -64,6 +65,7 @@ public class MsnbcNews extends Activity implements AdapterView.OnItemClickListen
 	
 	final Context context = this;
 	private ProgressDialog loadDialog;
+	private DownloadEpisodes task;
 	String share_string = "";
 	private final String FEED_URL = "http://rss.msnbc.msn.com/id/3032506/device/rss/rss.xml";
 	SimpleAdapter sadapter;
@@ -81,9 +83,8 @@ public class MsnbcNews extends Activity implements AdapterView.OnItemClickListen
 	@SuppressLint("NewApi")
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
-		// Permits network calls on the main thread, which getBitmapFromURL in onItemClick and
-		// sendreport both make. Without this, API 11 and later throw NetworkOnMainThreadException
-		// there.
+		// Permits network calls on the main thread, which sendreport makes. Without this, API 11
+		// and later throw NetworkOnMainThreadException there.
 		if (android.os.Build.VERSION.SDK_INT > 9) {
 			StrictMode.ThreadPolicy policy = new StrictMode.ThreadPolicy.Builder().permitAll().build();
 			StrictMode.setThreadPolicy(policy);
@@ -173,7 +174,9 @@ public class MsnbcNews extends Activity implements AdapterView.OnItemClickListen
                     s.toString(), // Label
                     0);       // Value
         	}
-            sadapter.getFilter().filter(s);
+        	if (sadapter != null) {
+        		sadapter.getFilter().filter(s);
+        	}
         }
 
     };
@@ -183,7 +186,9 @@ public class MsnbcNews extends Activity implements AdapterView.OnItemClickListen
 		super.onDestroy();
 		// Detaches the watcher so it no longer refers to this activity once it is destroyed.
 		filterText.removeTextChangedListener(filterTextWatcher);
-	
+		// A load still running is dropped with its dialog, so nothing shows on this gone screen.
+		task.cancel(true);
+		loadDialog.dismiss();
 	}
  
 	// Start downloading episodes from the RSS feed
@@ -195,7 +200,7 @@ public class MsnbcNews extends Activity implements AdapterView.OnItemClickListen
 		loadDialog.setIndeterminate(true);
 		loadDialog.setCancelable(false);
 		loadDialog.show();
-		DownloadEpisodes task = new DownloadEpisodes();
+		task = new DownloadEpisodes();
 		task.execute(Url);
 	}
 
@@ -348,10 +353,17 @@ public class MsnbcNews extends Activity implements AdapterView.OnItemClickListen
 		dialog.setContentView(R.layout.dialog);
 		ImageView image = (ImageView) dialog.findViewById(R.id.newsimage);
 		// An empty image string means the item has no picture, so the bundled drawable is shown
-		// instead. Otherwise the image is fetched synchronously before the dialog appears.
+		// instead. Otherwise the image is fetched off the UI thread and shown once it comes.
 		if (!"".equals(episode_images.get(aposition))) {
-			Bitmap bimage = getBitmapFromURL(episode_images.get(aposition));
-			image.setImageBitmap(bimage);
+			new AsyncTask<String, Void, Bitmap>() {
+				protected Bitmap doInBackground(String... src) {
+					return getBitmapFromURL(src[0]);
+				}
+
+				protected void onPostExecute(Bitmap bimage) {
+					image.setImageBitmap(bimage);
+				}
+			}.execute(episode_images.get(aposition));
 		} else {
 			image.setImageResource(R.drawable.msnbc);
 		}
@@ -481,7 +493,11 @@ public class MsnbcNews extends Activity implements AdapterView.OnItemClickListen
                 // With ACTION_VIEW this type opens the messaging app with sms_body prefilled;
                 // nothing is sent without the user.
                 sendIntent.setType("vnd.android-dir/mms-sms");
-                startActivity(sendIntent);
+                try {
+                    startActivity(sendIntent);
+                } catch (ActivityNotFoundException e) {
+                    Toast.makeText(MsnbcNews.this, "There are no SMS clients installed.", Toast.LENGTH_SHORT).show();
+                }
 
 			                
 			}
@@ -505,6 +521,7 @@ public class MsnbcNews extends Activity implements AdapterView.OnItemClickListen
 			connection.connect();
 			InputStream input = connection.getInputStream();
 			Bitmap myBitmap = BitmapFactory.decodeStream(input);
+			connection.disconnect();
 			return myBitmap;
 		} catch (IOException e) {
 
@@ -596,21 +613,21 @@ public class MsnbcNews extends Activity implements AdapterView.OnItemClickListen
           
          
         } catch (ClientProtocolException e) {
-          
+        	loadDialog.dismiss();
         	Toast.makeText(getApplicationContext(), e.getMessage(), Toast.LENGTH_LONG).show();
         	Intent intent = new Intent();
         	intent.setClass(MsnbcNews.this, MainActivity.class);
 			startActivity(intent);
           
         } catch (IOException e) {
-        
+        	loadDialog.dismiss();
         	Toast.makeText(getApplicationContext(), e.getMessage(), Toast.LENGTH_LONG).show();
         	Intent intent = new Intent();
 			intent.setClass(MsnbcNews.this, MainActivity.class);
 			startActivity(intent);
         
         }
-    	
+    	httpclient.getConnectionManager().shutdown();
     	
     }
 

@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.Dialog;
 import android.app.ProgressDialog;
+import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
@@ -74,6 +75,7 @@ public class NprNews extends Activity implements OnItemClickListener  {
 	private ArrayList<String> episode_images;
 	private ListView listview_episodes;
 	private ProgressDialog loadDialog;
+	private DownloadEpisodes process;
 	final Context context = this;
 	SocialAuthAdapter madapter;
 	SimpleAdapter sadapter;
@@ -88,8 +90,8 @@ public class NprNews extends Activity implements OnItemClickListener  {
 		
 		// Allow network access on the main thread
 		if (android.os.Build.VERSION.SDK_INT > 9) {
-			// The image download in onItemClick and the report POST in sendreport both run on the
-			// UI thread. Without this policy, newer platform versions reject that network access.
+			// The report POST in sendreport runs on the UI thread. Without this policy, newer
+			// platform versions reject that network access.
 			StrictMode.ThreadPolicy policy = new StrictMode.ThreadPolicy.Builder().permitAll().build();
 			StrictMode.setThreadPolicy(policy);
 		}
@@ -146,6 +148,9 @@ public class NprNews extends Activity implements OnItemClickListener  {
         // Detaches the watcher so the destroyed activity's text field no longer drives the adapter
         // filter.
         filterText.removeTextChangedListener(filterTextWatcher);
+        // A load still running is dropped with its dialog, so nothing shows on this gone screen.
+        process.cancel(true);
+        loadDialog.dismiss();
     }
     private TextWatcher filterTextWatcher = new TextWatcher() {
 
@@ -162,7 +167,10 @@ public class NprNews extends Activity implements OnItemClickListener  {
         	if(count>2){
         		tracker.trackEvent("Search Keyword", "Search", s.toString() , 0);
         		 }
-           sadapter.getFilter().filter(s);
+        	// There is no adapter to filter before a load has filled the list.
+        	if (sadapter != null) {
+        		sadapter.getFilter().filter(s);
+        	}
         }
 
     };
@@ -170,11 +178,11 @@ public class NprNews extends Activity implements OnItemClickListener  {
 		loadDialog = new ProgressDialog(this);
 		loadDialog.setMessage("Loading Latest News..");
 		loadDialog.setIndeterminate(true);
-		// The dialog is not cancelable, so it stays until displayEpisodes or the failure branch in
-		// onPostExecute dismisses it.
+		// The dialog is not cancelable, so it stays until displayEpisodes, the failure branch in
+		// onPostExecute or onDestroy dismisses it.
 		loadDialog.setCancelable(false);
         loadDialog.show();
-		DownloadEpisodes process = new DownloadEpisodes();
+		process = new DownloadEpisodes();
 		process.execute(Url);
 	}
 
@@ -313,10 +321,16 @@ public class NprNews extends Activity implements OnItemClickListener  {
 		dialog.setContentView(R.layout.dialog);
 		ImageView newimage = (ImageView) dialog.findViewById(R.id.newsimage);
 		// An empty image string falls back to the bundled drawable. Otherwise the image is
-		// downloaded synchronously before the dialog is shown.
+		// downloaded off the UI thread and shown once it comes.
 		if(!"".equals(episode_images.get(aposition))){
-			Bitmap bimage=getBitmapFromURL(episode_images.get(aposition));					
-			newimage.setImageBitmap(bimage);}
+			new AsyncTask<String, Void, Bitmap>() {
+				protected Bitmap doInBackground(String... src) {
+					return getBitmapFromURL(src[0]);
+				}
+				protected void onPostExecute(Bitmap bimage) {
+					newimage.setImageBitmap(bimage);
+				}
+			}.execute(episode_images.get(aposition));}
 			else{
 				newimage.setImageResource(R.drawable.npr);}
 		TextView title =  (TextView)dialog.findViewById(R.id.title);
@@ -427,7 +441,11 @@ public class NprNews extends Activity implements OnItemClickListener  {
 				   // This MIME type targets the messaging app, which prefills its body from
 				   // "sms_body".
 				   sendIntent.setType("vnd.android-dir/mms-sms");
-				   startActivity(sendIntent);
+				   try {
+					   startActivity(sendIntent);
+				   } catch (ActivityNotFoundException e) {
+					   Toast.makeText(NprNews.this, "There are no SMS clients installed.", Toast.LENGTH_SHORT).show();
+				   }
 			}
 		});
 		
@@ -448,6 +466,7 @@ public class NprNews extends Activity implements OnItemClickListener  {
             connection.connect();
             InputStream input = connection.getInputStream();
             Bitmap myBitmap = BitmapFactory.decodeStream(input);
+            connection.disconnect();
             return myBitmap;
         } catch (IOException e) {
             return null;
@@ -527,19 +546,19 @@ public class NprNews extends Activity implements OnItemClickListener  {
     		alertDialog.show();
 
 	    } catch (ClientProtocolException e) {
-	    	
+	    	loadDialog.dismiss();
 	    	Toast.makeText(getApplicationContext(), e.getMessage(), Toast.LENGTH_LONG).show();
 	    	Intent intent = new Intent();				
 	    	intent.setClass(this, MainActivity.class);
 			startActivity(intent);
 	    } catch (IOException e) {
-	    	
+	    	loadDialog.dismiss();
 	        Toast.makeText(getApplicationContext(), e.getMessage(), Toast.LENGTH_LONG).show();
 	        Intent intent = new Intent();				
 	    	intent.setClass(this, MainActivity.class);
 			startActivity(intent);
 	    }
-
+	    httpclient.getConnectionManager().shutdown();
 	}
 	public void onClick(View v) {
 		tracker.trackEvent("Acme Studio", "Click", "Go For Acme Studio", 0);		

@@ -71,6 +71,7 @@ public class NytimesNews extends Activity implements AdapterView.OnItemClickList
 	private ArrayList<String> episode_images;
 	private ListView listview_episodes;
 	private ProgressDialog loadDialog;
+	private DownloadEpisodes download;
 	SocialAuthAdapter madapter;
 	SimpleAdapter sadapter;
 	boolean status;
@@ -91,9 +92,10 @@ public class NytimesNews extends Activity implements AdapterView.OnItemClickList
                   "Search",  // Action
                   s.toString(), // Label
                   0);       // Value
-          // sadapter is assigned only in displayEpisodes. Until then, the non-cancelable loading
-          // dialog keeps the search box from receiving input.
-          sadapter.getFilter().filter(s);
+          // sadapter is assigned only in displayEpisodes. Until then, and after a failed load,
+          // there is no list to filter.
+          if (sadapter != null)
+          	sadapter.getFilter().filter(s);
         }
 
         @Override
@@ -111,13 +113,15 @@ public class NytimesNews extends Activity implements AdapterView.OnItemClickList
         super.onDestroy();
         // Detaches the watcher so the search box no longer calls back into this activity.
         filterText.removeTextChangedListener(filterTextWatcher);
+        // A load still running is dropped with its dialog, so nothing shows on this gone screen.
+        download.cancel(true);
+        loadDialog.dismiss();
     }
     
     public void onCreate(Bundle savedInstanceState){
     	if (Build.VERSION.SDK_INT > 9) {
-            // Lifts the main-thread network ban. getBitmapFromURL in onItemClick and sendreport
-            // both do network I/O on the UI thread. Without this, those calls throw on API 11 and
-            // later.
+            // Lifts the main-thread network ban. sendreport does network I/O on the UI thread.
+            // Without this, that call throws on API 11 and later.
             StrictMode.ThreadPolicy policy = new StrictMode.ThreadPolicy.Builder().permitAll().build();
             StrictMode.setThreadPolicy(policy);
 
@@ -180,7 +184,8 @@ public class NytimesNews extends Activity implements AdapterView.OnItemClickList
         this.loadDialog.setCancelable(false);
         loadDialog.show();
         // Parsing runs off the UI thread. The list is filled in onPostExecute.
-        new DownloadEpisodes().execute(new String[]{Url});
+        download = new DownloadEpisodes();
+        download.execute(new String[]{Url});
     }
 
     private void displayEpisodes(ArrayList<Episode> episodes) {
@@ -251,10 +256,17 @@ public class NytimesNews extends Activity implements AdapterView.OnItemClickList
 	    dialog.setContentView(R.layout.dialog);
 	    
 	    ImageView newimage = (ImageView)dialog.findViewById(R.id.newsimage);
-	    // An empty image string falls back to the bundled logo without any network call.
+	    // An empty image string falls back to the bundled logo without any network call. Any
+	    // other is fetched off the UI thread and shown once it comes.
 	    if(!"".equals(episode_images.get(aposition))){ 
-	    	Bitmap bimage=getBitmapFromURL(episode_images.get(aposition));
-	    	newimage.setImageBitmap(bimage);
+	    	new AsyncTask<String, Void, Bitmap>() {
+	    		protected Bitmap doInBackground(String... src) {
+	    			return getBitmapFromURL(src[0]);
+	    		}
+	    		protected void onPostExecute(Bitmap bimage) {
+	    			newimage.setImageBitmap(bimage);
+	    		}
+	    	}.execute(episode_images.get(aposition));
 	    	
 	    }else{
 	    	newimage.setImageResource(R.drawable.new_york_times);
@@ -361,7 +373,11 @@ public class NytimesNews extends Activity implements AdapterView.OnItemClickList
 	        	sendIntent.putExtra("sms_body", smsBody); 
 	        	// This type opens the messaging app with sms_body prefilled.
 	        	sendIntent.setType("vnd.android-dir/mms-sms");
-	        	startActivity(sendIntent);
+	        	try {
+	        		startActivity(sendIntent);
+	        	} catch (ActivityNotFoundException e) {
+	        		Toast.makeText(NytimesNews.this, "There are no SMS clients installed.", Toast.LENGTH_SHORT).show();
+	        	}
 	            
 	        }
 	    });
@@ -385,6 +401,7 @@ public class NytimesNews extends Activity implements AdapterView.OnItemClickList
             connection.connect();
             InputStream input = connection.getInputStream();
             Bitmap myBitmap = BitmapFactory.decodeStream(input);
+            connection.disconnect();
             return myBitmap;
         } catch (IOException e) {
             return null;
@@ -442,18 +459,21 @@ public class NytimesNews extends Activity implements AdapterView.OnItemClickList
 				});
 				alertDialog.show();
 			} catch (ClientProtocolException e) {
+				loadDialog.dismiss();
 				Toast.makeText(getApplicationContext(), e.getMessage(),
 						   Toast.LENGTH_LONG).show();
 				Intent intent = new Intent();
 				intent.setClass(NytimesNews.this, MainActivity.class);
 				startActivity(intent);
 			} catch (IOException e) {
+				loadDialog.dismiss();
 				Toast.makeText(getApplicationContext(), e.getMessage(),
 						   Toast.LENGTH_LONG).show();
 				Intent intent = new Intent();
 				intent.setClass(NytimesNews.this, MainActivity.class);
 				startActivity(intent);
 			} 
+		httpclient.getConnectionManager().shutdown();
     }
     
     public void onClick(View v)

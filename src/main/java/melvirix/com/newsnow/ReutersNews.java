@@ -65,6 +65,7 @@ public class ReutersNews extends Activity implements AdapterView.OnItemClickList
 	private EditText filterText = null;
 	private ListView listview_episodes;
 	private ProgressDialog loadDialog;
+	private DownloadEpisodes download;
 
 	SocialAuthAdapter madapter;
 	SimpleAdapter sadapter;
@@ -86,8 +87,8 @@ public class ReutersNews extends Activity implements AdapterView.OnItemClickList
 
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
-		// Lifting the thread policy lets HTTP calls run on the main thread; getBitmapFromURL in
-		// onItemClick and sendreport from a dialog click both depend on this.
+		// Lifting the thread policy lets HTTP calls run on the main thread; sendreport from a
+		// dialog click depends on this.
 		if (Build.VERSION.SDK_INT > 9) {
 			StrictMode.ThreadPolicy policy = new StrictMode.ThreadPolicy.Builder()
 					.permitAll().build();
@@ -151,11 +152,14 @@ public class ReutersNews extends Activity implements AdapterView.OnItemClickList
 	protected void onDestroy() {
 		super.onDestroy();
 		filterText.removeTextChangedListener(filterTextWatcher);
+		// A load still running is dropped with its dialog, so nothing shows on this gone screen.
+		download.cancel(true);
+		loadDialog.dismiss();
 	}
 
 	/**
-	 * The dialog is not cancelable, so it blocks the screen until displayEpisodes or the failure
-	 * path in onPostExecute dismisses it.
+	 * The dialog is not cancelable, so it blocks the screen until displayEpisodes, the failure
+	 * path in onPostExecute or onDestroy dismisses it.
 	 */
 	private void downloadEpisodes(String Url) {
 		loadDialog = new ProgressDialog(this);
@@ -163,7 +167,8 @@ public class ReutersNews extends Activity implements AdapterView.OnItemClickList
 		loadDialog.setIndeterminate(true);
 		loadDialog.setCancelable(false);
 		loadDialog.show();
-		new DownloadEpisodes().execute(Url);
+		download = new DownloadEpisodes();
+		download.execute(Url);
 	}
 
 	private TextWatcher filterTextWatcher = new TextWatcher() {
@@ -194,7 +199,9 @@ public class ReutersNews extends Activity implements AdapterView.OnItemClickList
 			
 				// sadapter is assigned only in displayEpisodes, so filtering relies on the feed
 				// having loaded.
-				sadapter.getFilter().filter(s);
+				if (sadapter != null) {
+					sadapter.getFilter().filter(s);
+				}
 			
 			
 		}
@@ -270,11 +277,18 @@ public class ReutersNews extends Activity implements AdapterView.OnItemClickList
 		dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
 		dialog.setContentView(R.layout.dialog);
 		ImageView newimage = (ImageView) dialog.findViewById(R.id.newsimage);
-		// An empty image URL falls back to the bundled drawable. A non-empty one is fetched
-		// synchronously, and a null bitmap from a failed fetch leaves the view empty.
+		// An empty image URL falls back to the bundled drawable. A non-empty one is fetched off
+		// the UI thread, and a null bitmap from a failed fetch leaves the view empty.
 		if (!"".equals(episode_images.get(aposition))) {
-			Bitmap bimage = getBitmapFromURL(episode_images.get(aposition));
-			newimage.setImageBitmap(bimage);
+			new AsyncTask<String, Void, Bitmap>() {
+				protected Bitmap doInBackground(String... src) {
+					return getBitmapFromURL(src[0]);
+				}
+
+				protected void onPostExecute(Bitmap bimage) {
+					newimage.setImageBitmap(bimage);
+				}
+			}.execute(episode_images.get(aposition));
 		} else {
 			newimage.setImageResource(R.drawable.reuters);
 		}
@@ -418,7 +432,12 @@ public class ReutersNews extends Activity implements AdapterView.OnItemClickList
 				sendIntent.putExtra("sms_body", smsBody);
 				// This MIME type targets the SMS app, and sms_body pre-fills the message.
 				sendIntent.setType("vnd.android-dir/mms-sms");
-				startActivity(sendIntent);
+				try {
+					startActivity(sendIntent);
+				} catch (ActivityNotFoundException e) {
+					Toast.makeText(ReutersNews.this, "There are no SMS clients installed.",
+							Toast.LENGTH_SHORT).show();
+				}
 
 			}
 
@@ -430,7 +449,7 @@ public class ReutersNews extends Activity implements AdapterView.OnItemClickList
 
 	/**
 	 * Returns null on any IOException or when the data cannot be decoded. It blocks the calling
-	 * thread, which here is the UI thread.
+	 * thread, which here is the picture task's background thread.
 	 */
 	public static Bitmap getBitmapFromURL(String src) {
 		Bitmap bitmap = null;
@@ -443,6 +462,7 @@ public class ReutersNews extends Activity implements AdapterView.OnItemClickList
 			InputStream input = connection.getInputStream();
 
 			bitmap = BitmapFactory.decodeStream(input);
+			connection.disconnect();
 		} catch (IOException e) {
 
 		}
@@ -641,19 +661,21 @@ public class ReutersNews extends Activity implements AdapterView.OnItemClickList
 			alertDialog.show();
 
 		} catch (ClientProtocolException e) {
+			loadDialog.dismiss();
 			Toast.makeText(getApplicationContext(), e.getMessage(),
 					Toast.LENGTH_LONG).show();
 			Intent nextScreen = new Intent();
 			nextScreen.setClass(this, MainActivity.class);
 			startActivity(nextScreen);
 		} catch (IOException e) {
+			loadDialog.dismiss();
 			Toast.makeText(getApplicationContext(), e.getMessage(),
 					Toast.LENGTH_LONG).show();
 			Intent nextScreen = new Intent();
 			nextScreen.setClass(this, MainActivity.class);
 			startActivity(nextScreen);
 		}
-
+		httpclient.getConnectionManager().shutdown();
 	}
 
 	/**

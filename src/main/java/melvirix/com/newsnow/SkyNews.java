@@ -5,6 +5,7 @@ import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.Dialog;
 import android.app.ProgressDialog;
+import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
@@ -70,6 +71,7 @@ public class SkyNews extends Activity implements OnItemClickListener {
 	private ArrayList<String> episode_images;
 	private ListView listview_episodes;
 	private ProgressDialog loadDialog;
+	private DownloadEpisodes downloadTask;
 	private EditText filterText = null;
 	private TextView home;
 	SocialAuthAdapter madapter;
@@ -85,8 +87,8 @@ public class SkyNews extends Activity implements OnItemClickListener {
 	@SuppressWarnings("deprecation")
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
-		// permitAll lets network calls run on the UI thread, which getBitmapFromURL in onItemClick
-		// and sendreport both do. The policy is only set on API 10 and above.
+		// permitAll lets network calls run on the UI thread, which sendreport does. The policy is
+		// only set on API 10 and above.
 		if (android.os.Build.VERSION.SDK_INT > 9) {
 			StrictMode.ThreadPolicy policy = new StrictMode.ThreadPolicy.Builder()
 					.permitAll().build();
@@ -156,6 +158,9 @@ public class SkyNews extends Activity implements OnItemClickListener {
 		// The watcher is an instance field, so it is detached here to drop the EditText's
 		// reference to it.
 		filterText.removeTextChangedListener(filterTextWatcher);
+		// A load still running is dropped with its dialog, so nothing shows on this gone screen.
+		downloadTask.cancel(true);
+		loadDialog.dismiss();
 	}
 
 	private void downloadEpisodes(String Url) {
@@ -164,7 +169,7 @@ public class SkyNews extends Activity implements OnItemClickListener {
 		loadDialog.setIndeterminate(true);
 		loadDialog.setCancelable(false);
 		loadDialog.show();
-		DownloadEpisodes downloadTask = new DownloadEpisodes();
+		downloadTask = new DownloadEpisodes();
 		downloadTask.execute(Url);
 	}
 
@@ -304,9 +309,17 @@ public class SkyNews extends Activity implements OnItemClickListener {
 
 		// Image
 		ImageView newimage = (ImageView) dialog.findViewById(R.id.newsimage);
-		if (episode_images.get(aposition) != "") {
-			Bitmap bimage = getBitmapFromURL(episode_images.get(aposition));
-			newimage.setImageBitmap(bimage);
+		// fetched off the UI thread and shown once it comes
+		if (!"".equals(episode_images.get(aposition))) {
+			new AsyncTask<String, Void, Bitmap>() {
+				protected Bitmap doInBackground(String... src) {
+					return getBitmapFromURL(src[0]);
+				}
+
+				protected void onPostExecute(Bitmap bimage) {
+					newimage.setImageBitmap(bimage);
+				}
+			}.execute(episode_images.get(aposition));
 		} else {
 			newimage.setImageResource(R.drawable.sky_news);
 		}
@@ -438,7 +451,12 @@ public class SkyNews extends Activity implements OnItemClickListener {
 				Intent sendIntent = new Intent(Intent.ACTION_VIEW);
 				sendIntent.putExtra("sms_body", smsBody);
 				sendIntent.setType("vnd.android-dir/mms-sms");
-				startActivity(sendIntent);
+				try {
+					startActivity(sendIntent);
+				} catch (ActivityNotFoundException e) {
+					Toast.makeText(SkyNews.this, "There are no SMS clients installed.",
+							Toast.LENGTH_SHORT).show();
+				}
 			}
 		});
 
@@ -459,6 +477,7 @@ public class SkyNews extends Activity implements OnItemClickListener {
 			connection.connect();
 			InputStream input = connection.getInputStream();
 			bitmap = BitmapFactory.decodeStream(input);
+			connection.disconnect();
 		} catch (IOException e) {
 			return bitmap;
 		}
@@ -542,6 +561,7 @@ public class SkyNews extends Activity implements OnItemClickListener {
 					});
 			alertDialog.show();
 		} catch (ClientProtocolException e) {
+			loadDialog.dismiss();
 			Toast.makeText(getApplicationContext(), e.getMessage(),
 					Toast.LENGTH_LONG).show();
 			Intent intent = new Intent();
@@ -549,6 +569,7 @@ public class SkyNews extends Activity implements OnItemClickListener {
 			startActivity(intent);
 
 		} catch (IOException e) {
+			loadDialog.dismiss();
 			Toast.makeText(getApplicationContext(), e.getMessage(),
 					Toast.LENGTH_LONG).show();
 			Intent intent = new Intent();
@@ -556,6 +577,7 @@ public class SkyNews extends Activity implements OnItemClickListener {
 			startActivity(intent);
 
 		}
+		httpclient.getConnectionManager().shutdown();
 	}
 
 	public void onClick(View v) {
@@ -578,7 +600,10 @@ public class SkyNews extends Activity implements OnItemClickListener {
 			if (count > 2) {
 				tracker.trackEvent("Search Keyword", "Search", s.toString(), 0);
 			}
-			sadapter.getFilter().filter(s);
+			// There is no adapter to filter before a load has filled the list.
+			if (sadapter != null) {
+				sadapter.getFilter().filter(s);
+			}
 		}
 
 		public void afterTextChanged(Editable s) {

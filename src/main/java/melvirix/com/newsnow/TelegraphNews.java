@@ -83,12 +83,13 @@ public class TelegraphNews extends Activity implements OnItemClickListener {
 	private final String FEED_URL = "http://www.telegraph.co.uk/news/worldnews/rss";
 
 	private ProgressDialog loadDialog;
+	private DownloadEpisodes download;
 
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
-		// Network calls run on the UI thread here: getBitmapFromURL from onItemClick and
-		// sendreport from a dialog button. Allowing everything lets those calls run instead of
-		// being blocked by the thread policy. This only runs on API levels above 9.
+		// A network call runs on the UI thread here: sendreport from a dialog button. Allowing
+		// everything lets that call run instead of being blocked by the thread policy. This only
+		// runs on API levels above 9.
 		if (Build.VERSION.SDK_INT > 9) {
 			StrictMode.ThreadPolicy policy = new StrictMode.ThreadPolicy.Builder().permitAll().build();
 			StrictMode.setThreadPolicy(policy);
@@ -145,6 +146,9 @@ public class TelegraphNews extends Activity implements OnItemClickListener {
 		// Detaches the watcher so it stops calling sadapter and tracker after the activity is
 		// gone.
 		filterText.removeTextChangedListener(filterTextWatcher);
+		// A load still running is dropped with its dialog, so nothing shows on this gone screen.
+		download.cancel(true);
+		loadDialog.dismiss();
 	}
 
 	private TextWatcher filterTextWatcher = new TextWatcher() {
@@ -160,7 +164,10 @@ public class TelegraphNews extends Activity implements OnItemClickListener {
 			if (count > 2) {
 				tracker.trackEvent("Search Keyword", "Search", s.toString(), 0);
 			}
-			sadapter.getFilter().filter(s);
+			// There is no adapter to filter before a load has filled the list.
+			if (sadapter != null) {
+				sadapter.getFilter().filter(s);
+			}
 		}
 	};
 
@@ -170,11 +177,12 @@ public class TelegraphNews extends Activity implements OnItemClickListener {
 		loadDialog.setMessage("Loading Latest News..");
 		loadDialog.setIndeterminate(true);
 		// Not cancelable, so the list cannot be used until onPostExecute dismisses the dialog,
-		// either in displayEpisodes or in its catch block.
+		// either in displayEpisodes or in its catch block, or until onDestroy does.
 		loadDialog.setCancelable(false);
 		loadDialog.show();
 
-		new DownloadEpisodes().execute(Url);
+		download = new DownloadEpisodes();
+		download.execute(Url);
 	}
 
 	private void displayEpisodes(ArrayList<Episode> episodes) {
@@ -244,10 +252,18 @@ public class TelegraphNews extends Activity implements OnItemClickListener {
 		// Newspaper image
 		ImageView newimage = (ImageView) dialog.findViewById(R.id.newsimage);
 		// An empty image string means the feed item had no image, and the bundled drawable is
-		// shown instead. A failed download gives a null bitmap, which leaves the view empty.
+		// shown instead. Any other is downloaded off the UI thread and shown once it comes. A
+		// failed download gives a null bitmap, which leaves the view empty.
 		if (!"".equals(episode_images.get(aposition))) {
-			Bitmap bimage = getBitmapFromURL(episode_images.get(aposition));
-			newimage.setImageBitmap(bimage);
+			new AsyncTask<String, Void, Bitmap>() {
+				protected Bitmap doInBackground(String... src) {
+					return getBitmapFromURL(src[0]);
+				}
+
+				protected void onPostExecute(Bitmap bimage) {
+					newimage.setImageBitmap(bimage);
+				}
+			}.execute(episode_images.get(aposition));
 		} else {
 			newimage.setImageResource(R.drawable.the_telegraph);
 		}
@@ -346,14 +362,18 @@ public class TelegraphNews extends Activity implements OnItemClickListener {
 		sendsms.setOnClickListener(new OnClickListener() {
 			@Override
 			public void onClick(View arg0) {
-				tracker.trackEvent("Share TELEGRAPH News By Email", "Share", "Share TELEGRAPH News By Email", 0);
+				tracker.trackEvent("Share TELEGRAPH News By SMS", "Share", "Share TELEGRAPH News By SMS", 0);
 				String smsBody = episode_titles.get(aposition) + " Details on:" + Nurl + "";
 				Intent sendIntent = new Intent(Intent.ACTION_VIEW);
 				sendIntent.putExtra("sms_body", smsBody);
 				// This MIME type with ACTION_VIEW opens the messaging app, and sms_body pre-fills
 				// the message text.
 				sendIntent.setType("vnd.android-dir/mms-sms");
-				startActivity(sendIntent);
+				try {
+					startActivity(sendIntent);
+				} catch (ActivityNotFoundException ex) {
+					Toast.makeText(TelegraphNews.this, "There are no SMS clients installed.", Toast.LENGTH_SHORT).show();
+				}
 			}
 
 		});
@@ -370,6 +390,7 @@ public class TelegraphNews extends Activity implements OnItemClickListener {
 			connection.connect();
 			final InputStream input = connection.getInputStream();
 			bitmap = BitmapFactory.decodeStream(input);
+			connection.disconnect();
 			return bitmap;
 
 		} catch (IOException exception) {
@@ -415,7 +436,7 @@ public class TelegraphNews extends Activity implements OnItemClickListener {
 			Log.d("Alex Complain", sresponse);
 
 			// The progress dialog was reopened with "Sending Report." before this call. It is
-			// dismissed only on this success path.
+			// dismissed here and on both failure paths.
 			loadDialog.dismiss();
 			final AlertDialog alertDialog = new AlertDialog.Builder(TelegraphNews.this).create();
 			alertDialog.setTitle("Thank You");
@@ -434,6 +455,7 @@ public class TelegraphNews extends Activity implements OnItemClickListener {
 			alertDialog.show();
 
 		} catch (ClientProtocolException e) {
+			loadDialog.dismiss();
 			Toast.makeText(getApplicationContext(), e.getMessage(), Toast.LENGTH_LONG).show();
 
 			Intent intent = new Intent();
@@ -442,13 +464,14 @@ public class TelegraphNews extends Activity implements OnItemClickListener {
 			startActivity(intent);
 
 		} catch (IOException e) {
+			loadDialog.dismiss();
 			Toast.makeText(getApplicationContext(), e.getMessage(), Toast.LENGTH_LONG).show();
 			Intent intent = new Intent();
 
 			intent.setClass(this, MainActivity.class);
 			startActivity(intent);
 		}
-
+		httpclient.getConnectionManager().shutdown();
 	}
 
 	public void onClick(View v) {

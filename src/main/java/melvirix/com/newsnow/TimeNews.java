@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.Dialog;
 import android.app.ProgressDialog;
+import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
@@ -68,6 +69,7 @@ public class TimeNews extends Activity implements AdapterView.OnItemClickListene
 	private ListView listview_episodes;
 	private EditText filterText = null;
 	private ProgressDialog loadDialog;
+	private DownloadEpisodes downloadEpisodesTask;
 	final Context context = this;
 	SocialAuthAdapter madapter;
 	/**
@@ -86,9 +88,8 @@ public class TimeNews extends Activity implements AdapterView.OnItemClickListene
 
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
-		// Allows network access on the main thread from API 10 on. Item clicks load the article
-		// image and the issue report posts its form on the UI thread, and both rely on this
-		// policy.
+		// Allows network access on the main thread from API 10 on. The issue report posts its
+		// form on the UI thread, and relies on this policy.
 		if (android.os.Build.VERSION.SDK_INT > 9) {
 			StrictMode.ThreadPolicy policy = new StrictMode.ThreadPolicy.Builder()
 					.permitAll().build();
@@ -157,11 +158,14 @@ public class TimeNews extends Activity implements AdapterView.OnItemClickListene
 	protected void onDestroy() {
 		super.onDestroy();
 		filterText.removeTextChangedListener(filterTextWatcher);
+		// A load still running is dropped with its dialog, so nothing shows on this gone screen.
+		downloadEpisodesTask.cancel(true);
+		loadDialog.dismiss();
 	}
 
 	/**
-	 * Shows a modal progress dialog the user cannot cancel. Only displayEpisodes or the failure
-	 * branch of onPostExecute dismisses it.
+	 * Shows a modal progress dialog the user cannot cancel. Only displayEpisodes, the failure
+	 * branch of onPostExecute or onDestroy dismisses it.
 	 */
 	private void downloadEpisodes(String Url) {
 		loadDialog = new ProgressDialog(TimeNews.this);
@@ -174,7 +178,7 @@ public class TimeNews extends Activity implements AdapterView.OnItemClickListene
 
 		loadDialog.show();
 
-		DownloadEpisodes downloadEpisodesTask = new DownloadEpisodes();
+		downloadEpisodesTask = new DownloadEpisodes();
 
 		downloadEpisodesTask.execute(Url);
 	}
@@ -283,9 +287,11 @@ public class TimeNews extends Activity implements AdapterView.OnItemClickListene
 
 		public void onTextChanged(CharSequence s, int start, int before,
 				int count) {
-			// sadapter is assigned only in displayEpisodes, so this depends on the feed having
-			// been displayed before any text is typed.
-			sadapter.getFilter().filter(s);
+			// sadapter is assigned only in displayEpisodes, so there is nothing to filter until
+			// the feed has been displayed.
+			if (sadapter != null) {
+				sadapter.getFilter().filter(s);
+			}
 		}
 
 	};
@@ -374,13 +380,19 @@ public class TimeNews extends Activity implements AdapterView.OnItemClickListene
 
 		ImageView newimage = (ImageView) dialog.findViewById(R.id.newsimage);
 
-		if (this.episode_images.get(aposition) != "") {
+		if (!"".equals(this.episode_images.get(aposition))) {
 
-			// Blocks the UI thread until the download finishes. A null bitmap from a failed fetch
-			// leaves the image view empty.
-			Bitmap bimage = getBitmapFromURL(this.episode_images.get(aposition));
+			// Downloads off the UI thread and shows the picture once it comes. A null bitmap from
+			// a failed fetch leaves the image view empty.
+			new AsyncTask<String, Void, Bitmap>() {
+				protected Bitmap doInBackground(String... src) {
+					return getBitmapFromURL(src[0]);
+				}
 
-			newimage.setImageBitmap(bimage);
+				protected void onPostExecute(Bitmap bimage) {
+					newimage.setImageBitmap(bimage);
+				}
+			}.execute(this.episode_images.get(aposition));
 
 		} else {
 
@@ -554,7 +566,12 @@ public class TimeNews extends Activity implements AdapterView.OnItemClickListene
 				Intent sendIntent = new Intent(Intent.ACTION_VIEW);
 				sendIntent.putExtra("sms_body", smsBody);
 				sendIntent.setType("vnd.android-dir/mms-sms");
-				startActivity(sendIntent);
+				try {
+					startActivity(sendIntent);
+				} catch (ActivityNotFoundException e) {
+					Toast.makeText(TimeNews.this, "There are no SMS clients installed.",
+							Toast.LENGTH_SHORT).show();
+				}
 			}
 		});
 
@@ -576,6 +593,7 @@ public class TimeNews extends Activity implements AdapterView.OnItemClickListene
 			connection.connect();
 			InputStream input = connection.getInputStream();
 			Bitmap myBitmap = BitmapFactory.decodeStream(input);
+			connection.disconnect();
 			return myBitmap;
 		} catch (IOException e) {
 
@@ -695,7 +713,7 @@ public class TimeNews extends Activity implements AdapterView.OnItemClickListene
 				alertDialog.show();
 
 		} catch (ClientProtocolException e) {
-
+			loadDialog.dismiss();
 			Toast.makeText(getApplicationContext(), e.getMessage(),
 					Toast.LENGTH_LONG).show();
 
@@ -706,7 +724,7 @@ public class TimeNews extends Activity implements AdapterView.OnItemClickListene
 			startActivity(intent);
 
 		} catch (IOException e) {
-
+			loadDialog.dismiss();
 			Toast.makeText(getApplicationContext(), e.getMessage(),
 					Toast.LENGTH_LONG).show();
 			Intent intent = new Intent();
@@ -716,7 +734,7 @@ public class TimeNews extends Activity implements AdapterView.OnItemClickListene
 			startActivity(intent);
 
 		}
-
+		httpclient.getConnectionManager().shutdown();
 	}
 
 	public void onClick(View v) {

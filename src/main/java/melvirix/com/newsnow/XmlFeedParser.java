@@ -38,10 +38,10 @@ public class XmlFeedParser {
 				// "UN" fetches through HttpClient and reads with the default charset. "UNL" lets
 				// the parser detect the encoding. Any other value is passed as the input encoding,
 				// and null also means detect.
-				if (encode == "UN") {
+				if ("UN".equals(encode)) {
 					parser.setInput(new InputStreamReader(getUrlData(url)));
 
-				} else if (encode == "UNL") {
+				} else if ("UNL".equals(encode)) {
 
 					parser.setInput(episode_feed_url.openConnection()
 							.getInputStream(), null);
@@ -67,7 +67,7 @@ public class XmlFeedParser {
 
 				// With "UNL", reading goes on past the first channel's end and stops at the
 				// second. Otherwise it stops at the first closing channel tag.
-				if (encode == "UNL") {
+				if ("UNL".equals(encode)) {
 
 					check = false;
 

@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.Dialog;
 import android.app.ProgressDialog;
+import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
@@ -75,6 +76,7 @@ public class YahooNews extends Activity implements AdapterView.OnItemClickListen
 	SimpleAdapter sadapter;
 	String share_string = "";
 	private ProgressDialog loadDialog;
+	private DownloadEpisodes download;
 	private final String FEED_URL = "http://news.yahoo.com/rss/";
 	SocialAuthAdapter madapter;
 	boolean status;
@@ -86,9 +88,8 @@ public class YahooNews extends Activity implements AdapterView.OnItemClickListen
 		
 		// allow network access on the main thread
 		if (android.os.Build.VERSION.SDK_INT > 9) {
-		      // Relaxing the thread policy lets getBitmapFromURL and sendreport do network I/O on
-		      // the UI thread. Without it, API 11 and later throw NetworkOnMainThreadException on
-		      // those calls.
+		      // Relaxing the thread policy lets sendreport do network I/O on the UI thread. Without
+		      // it, API 11 and later throw NetworkOnMainThreadException on that call.
 		      StrictMode.ThreadPolicy policy = new StrictMode.ThreadPolicy.Builder().permitAll().build();
 		      StrictMode.setThreadPolicy(policy);
 		    }
@@ -157,6 +158,9 @@ public class YahooNews extends Activity implements AdapterView.OnItemClickListen
 		super.onDestroy();
 		// Detaches the watcher so filtering stops once the activity is destroyed.
 		filterText.removeTextChangedListener(filterTextWatcher);
+		// A load still running is dropped with its dialog, so nothing shows on this gone screen.
+		download.cancel(true);
+		loadDialog.dismiss();
 	}
 
 	private TextWatcher filterTextWatcher = new TextWatcher() {
@@ -183,8 +187,10 @@ public class YahooNews extends Activity implements AdapterView.OnItemClickListen
                     s.toString(), // Label
                    0);  
 			}
-            // Narrows the visible rows to those matching the typed text.
-            sadapter.getFilter().filter(s);
+            // Narrows the visible rows to those matching the typed text, once a load has made them.
+            if (sadapter != null) {
+            	sadapter.getFilter().filter(s);
+            }
 		}
 
 	};
@@ -195,9 +201,10 @@ public class YahooNews extends Activity implements AdapterView.OnItemClickListen
 		loadDialog.setIndeterminate(true);
 		loadDialog.setCancelable(false);
 		loadDialog.show();
-		// The dialog is not cancelable. It stays up until displayEpisodes or the failure branch of
-		// onPostExecute dismisses it.
-		new DownloadEpisodes().execute(Url);
+		// The dialog is not cancelable. It stays up until displayEpisodes, the failure branch of
+		// onPostExecute or onDestroy dismisses it.
+		download = new DownloadEpisodes();
+		download.execute(Url);
 	}
 
 	/**
@@ -378,10 +385,16 @@ public class YahooNews extends Activity implements AdapterView.OnItemClickListen
 		
 		ImageView newimage=(ImageView) dialog.findViewById(R.id.newsimage);
 		// An empty string means the feed item had no image, so the bundled drawable is shown.
-		// Otherwise the image is downloaded synchronously before the dialog appears.
+		// Otherwise the image is downloaded off the UI thread and shown once it comes.
 		if(!"".equals(episode_images.get(aposition))){
-			Bitmap bimage=getBitmapFromURL(episode_images.get(aposition));
-			newimage.setImageBitmap(bimage);
+			new AsyncTask<String, Void, Bitmap>() {
+				protected Bitmap doInBackground(String... src) {
+					return getBitmapFromURL(src[0]);
+				}
+				protected void onPostExecute(Bitmap bimage) {
+					newimage.setImageBitmap(bimage);
+				}
+			}.execute(episode_images.get(aposition));
 			
 		}else{
 			newimage.setImageResource(R.drawable.yahoo_news);
@@ -497,7 +510,11 @@ public class YahooNews extends Activity implements AdapterView.OnItemClickListen
 			    // This MIME type targets the platform SMS/MMS composer, which reads the sms_body
 			    // extra.
 			    sendIntent.setType("vnd.android-dir/mms-sms");
-			    startActivity(sendIntent);
+			    try {
+			    	startActivity(sendIntent);
+			    } catch (ActivityNotFoundException e) {
+			    	Toast.makeText(YahooNews.this, "There are no SMS clients installed.", Toast.LENGTH_SHORT).show();
+			    }
 			}
 		});
 		dialog.show(); 
@@ -515,6 +532,7 @@ public class YahooNews extends Activity implements AdapterView.OnItemClickListen
 	        connection.connect();
 	        InputStream input = connection.getInputStream();
 	        Bitmap myBitmap = BitmapFactory.decodeStream(input);
+	        connection.disconnect();
 	        return myBitmap;
 	    } catch (IOException e) {
 	        return null;
@@ -610,18 +628,20 @@ public class YahooNews extends Activity implements AdapterView.OnItemClickListen
    	    alertDialog.show(); 
 
    	    } catch (ClientProtocolException e) {
+   	      loadDialog.dismiss();
    	      Toast.makeText(getApplicationContext(), e.getMessage(), Toast.LENGTH_LONG).show();
    	      Intent intent1 = new Intent();  
    	      intent1.setClass(YahooNews.this, MainActivity.class);  
    	      startActivity(intent1); 
    	        
    	    } catch (IOException e) {
+   	    	loadDialog.dismiss();
    	    	Toast.makeText(getApplicationContext(), e.getMessage(), Toast.LENGTH_LONG).show();
    	    	Intent intent1 = new Intent();  
    		      intent1.setClass(YahooNews.this, MainActivity.class);  
    		      startActivity(intent1);  
    	    }
-    	
+   	    httpclient.getConnectionManager().shutdown();
     }
     public void onClick(View v) {
     	 tracker.trackEvent("Examplesoft", "Click", "Go For Examplesoft",0);

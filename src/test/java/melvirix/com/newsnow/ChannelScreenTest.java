@@ -1,13 +1,17 @@
 package melvirix.com.newsnow;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.AlertDialog;
+import android.app.Dialog;
 import android.content.Intent;
+import android.os.AsyncTask;
 import android.os.Build;
 import android.view.View;
 import android.widget.EditText;
@@ -17,12 +21,17 @@ import android.widget.TextView;
 
 import java.util.List;
 import java.util.Map;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.TimeUnit;
 
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import stubs.StubServer;
@@ -40,6 +49,11 @@ public class ChannelScreenTest {
 			takenDown = null;
 		}
 		Channels.server().refuseReports = false;
+		Channels.server().dropReports = false;
+		if (Channels.server().held != null) {
+			Channels.server().held.countDown();
+			Channels.server().held = null;
+		}
 	}
 
 	@Test
@@ -81,6 +95,31 @@ public class ChannelScreenTest {
 			assertEquals("Sorry for the Inconvenience!", shadowOf(apology).getTitle().toString());
 			Channels.click(apology.getButton(AlertDialog.BUTTON_POSITIVE));
 			assertEquals(MainActivity.class.getName(), Channels.nextStarted(activity).getComponent().getClassName());
+			// back from home, typing in the search box of the empty screen leaves it empty
+			((EditText) activity.findViewById(R.id.search_box)).setText("war");
+			assertNull(((ListView) activity.findViewById(R.id.listview_episodes)).getAdapter());
+			restoreServer();
+		}
+	}
+
+	@Test
+	public void screenLeftWhileLoadingShowsNothingAfter() throws Exception {
+		for (Object[] screen : Channels.SCREENS) {
+			takeDown(screen);
+			Channels.server().held = new CountDownLatch(1);
+			@SuppressWarnings("unchecked")
+			ActivityController<Activity> screenController = Robolectric.buildActivity((Class<Activity>) screen[0]).setup();
+			Dialog loading = ShadowDialog.getLatestDialog();
+			assertTrue(loading.isShowing());
+			screenController.pause().stop().destroy();
+			assertFalse(screen[0] + " loading", loading.isShowing());
+			// the failed load's answer comes in after the screen has gone
+			Channels.server().held.countDown();
+			CountDownLatch loaded = new CountDownLatch(1);
+			AsyncTask.SERIAL_EXECUTOR.execute(loaded::countDown);
+			assertTrue(loaded.await(10, TimeUnit.SECONDS));
+			Channels.idle();
+			assertNull(screen[0] + " apology", Channels.errorDialog());
 			restoreServer();
 		}
 	}
@@ -110,15 +149,19 @@ public class ChannelScreenTest {
 	}
 
 	@Test
-	public void refusedReportToastsAndGoesHome() throws Exception {
+	public void refusedOrUnansweredReportToastsAndGoesHome() throws Exception {
 		for (Object[] screen : Channels.SCREENS) {
-			Activity activity = Channels.open(takeDown(screen));
-			Channels.server().refuseReports = true;
-			ShadowToast.reset();
-			Channels.click(Channels.errorDialog().getButton(AlertDialog.BUTTON_NEGATIVE));
-			assertTrue(screen[0] + " toast", ShadowToast.getTextOfLatestToast().contains("503"));
-			assertEquals(MainActivity.class.getName(), Channels.nextStarted(activity).getComponent().getClassName());
-			restoreServer();
+			for (boolean refused : new boolean[] { true, false }) {
+				Activity activity = Channels.open(takeDown(screen));
+				Channels.server().refuseReports = refused;
+				Channels.server().dropReports = !refused;
+				ShadowToast.reset();
+				Channels.click(Channels.errorDialog().getButton(AlertDialog.BUTTON_NEGATIVE));
+				assertTrue(screen[0] + " toast", ShadowToast.getTextOfLatestToast().contains(refused ? "503" : "failed to respond"));
+				assertFalse(screen[0] + " still sending", ShadowDialog.getLatestDialog().isShowing());
+				assertEquals(MainActivity.class.getName(), Channels.nextStarted(activity).getComponent().getClassName());
+				restoreServer();
+			}
 		}
 	}
 

@@ -2,6 +2,7 @@ package melvirix.com.newsnow;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -15,6 +16,7 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import java.util.List;
+import java.util.concurrent.CountDownLatch;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -32,13 +34,22 @@ public class HeadlineDialogTest {
 			Activity activity = Channels.open(screen);
 			List<String[]> items = Channels.sampleItems((String) screen[1]);
 			for (int i = 0; i < items.size(); i++) {
+				// a slow picture host holds up neither the dialog nor its text
+				Channels.server().held = new CountDownLatch(1);
 				Dialog dialog = openRow(activity, i);
+				Channels.server().held.countDown();
+				Channels.server().held = null;
 				assertEquals(items.get(i)[0], ((TextView) dialog.findViewById(R.id.title)).getText().toString());
 				assertEquals(items.get(i)[2], ((TextView) dialog.findViewById(R.id.details)).getText().toString());
 				assertEquals(items.get(i)[3], ((TextView) dialog.findViewById(R.id.date)).getText().toString());
 				ImageView picture = dialog.findViewById(R.id.newsimage);
 				if (i == 0) {
-					// the feed's 144x81 thumbnail, fetched from the feed's host
+					// the feed's 144x81 thumbnail, fetched from the feed's host once the dialog shows
+					assertNull(screen[0] + " picture before it came", picture.getDrawable());
+					for (int wait = 0; wait < 500 && picture.getDrawable() == null; wait++) {
+						Thread.sleep(10);
+						Channels.idle();
+					}
 					assertEquals(screen[0] + " picture", 144, ((BitmapDrawable) picture.getDrawable()).getBitmap().getWidth());
 				} else {
 					// no thumbnail, or only one too large to count: the channel's own logo
@@ -91,6 +102,10 @@ public class HeadlineDialogTest {
 			assertEquals("vnd.android-dir/mms-sms", sms.getType());
 			String body = sms.getStringExtra("sms_body");
 			assertTrue(screen[0] + " sms", body.startsWith(item[0] + " Details on:") && body.endsWith(item[1]));
+			shadowOf(activity.getApplication()).checkActivities(true);
+			Channels.click(dialog.findViewById(R.id.buttonsms));
+			assertEquals("There are no SMS clients installed.", ShadowToast.getTextOfLatestToast());
+			shadowOf(activity.getApplication()).checkActivities(false);
 
 			int[] buttons = { R.id.facebook, R.id.twitter, R.id.in };
 			String[] providers = { "FACEBOOK", "TWITTER", "LINKEDIN" };

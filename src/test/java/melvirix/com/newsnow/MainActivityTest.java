@@ -114,6 +114,13 @@ public class MainActivityTest {
 	}
 
 	@Test
+	public void smsWithoutAMessagingAppShowsTheToast() {
+		shadowOf(activity.getApplication()).checkActivities(true);
+		Channels.click(activity.findViewById(R.id.buttonsms));
+		assertEquals("There are no SMS clients installed.", ShadowToast.getTextOfLatestToast());
+	}
+
+	@Test
 	public void socialButtonsSignInThenPostTheApp() {
 		int[] buttons = { R.id.facebook, R.id.twitter, R.id.in };
 		String[] providers = { "FACEBOOK", "TWITTER", "LINKEDIN" };

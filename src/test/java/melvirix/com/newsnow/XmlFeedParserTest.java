@@ -55,7 +55,8 @@ public class XmlFeedParserTest {
 		// channel tags after the last item leave that item alone
 		assertEquals("One", first.get(0).getTitle());
 		assertEquals("http://one", first.get(0).getLink());
-		ArrayList<Episode> both = new XmlFeedParser().parse(url, "UNL");
+		// a mode made at run time counts as well as the literal
+		ArrayList<Episode> both = new XmlFeedParser().parse(url, new StringBuilder("UN").append('L').toString());
 		assertEquals(2, both.size());
 		assertEquals("Two", both.get(1).getTitle());
 	}
