@@ -502,13 +502,12 @@ public class AbcNews extends Activity implements AdapterView.OnItemClickListener
 	    	        // Execute HTTP Post Request
 	    	        ResponseHandler<String> responseHandler=new BasicResponseHandler();
 	    	        String response = httpclient.execute(httppost, responseHandler);
-	    	        String reverseString=response;
-	    	        Log.d("Alex Complain",reverseString);   
+	    	        Log.d("Alex Complain",response);   
 	    	        loadDialog.dismiss();
 	    	        final AlertDialog alertDialog = new AlertDialog.Builder(AbcNews.this).create();
 	    	        alertDialog.setTitle("Thank You");
 	    	        // The server's response body is shown verbatim as the message.
-	    	        alertDialog.setMessage(reverseString);
+	    	        alertDialog.setMessage(response);
 	    	        alertDialog.setIcon(R.drawable.ic_launcher);
 
 	    	        alertDialog.setButton(AlertDialog.BUTTON_NEUTRAL, "OK",

@@ -549,14 +549,13 @@ public class AljazeeraNews extends Activity implements OnItemClickListener {
 	    	        // the first catch.
 	    	        String response = httpclient.execute(httppost, responseHandler);
 	    	        
-	    	        final String reverseString = response;
-	    	        Log.d("Robin Complain", reverseString);
+	    	        Log.d("Robin Complain", response);
 	    	        loadDialog.dismiss();
 	    	        final AlertDialog alertDialog = new AlertDialog.Builder(this).create();
 	    	 	 // Setting Dialog Title
 	    	 	 alertDialog.setTitle("Thank You");
 	    	 	 // Setting Dialog Message
-	    	 	 alertDialog.setMessage(reverseString);
+	    	 	 alertDialog.setMessage(response);
 	    	 	 // Setting Icon to Dialog
 	    	 	 alertDialog.setIcon(R.drawable.ic_launcher);
 	    	 	 alertDialog.setButton(DialogInterface.BUTTON_NEUTRAL, "OK", new DialogInterface.OnClickListener() {

@@ -556,8 +556,7 @@ public class BbcNews extends Activity implements OnItemClickListener {
 	            // BasicResponseHandler returns the body as a string and throws for non-2xx status
 	            // codes. Those errors land in the ClientProtocolException branch.
 	            String response = httpclient.execute(httppost, responseHandler);
-	            final String  reverseString = response;
-	            Log.d("Rowan Complain",reverseString);
+	            Log.d("Rowan Complain",response);
 	            
 	            
 	            loadDialog.dismiss();
@@ -565,7 +564,7 @@ public class BbcNews extends Activity implements OnItemClickListener {
 	            alertDialog.setTitle("Thank You");
 
 	            // The server's response body is shown to the user verbatim.
-	            alertDialog.setMessage(reverseString);
+	            alertDialog.setMessage(response);
 	 
 	                // Setting Icon to Dialog
 	            alertDialog.setIcon(R.drawable.ic_launcher);

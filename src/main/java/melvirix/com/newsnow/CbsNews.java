@@ -531,12 +531,12 @@ public class CbsNews extends Activity implements AdapterView.OnItemClickListener
 					    ResponseHandler<String> responseHandler=new BasicResponseHandler();
 						// Blocking POST on the UI thread. The server's response body becomes the
 						// text of the thank-you dialog.
-						final String reverseString = httpclient.execute(httppost, responseHandler);
-						Log.d("Dev Complain", reverseString);
+						final String response = httpclient.execute(httppost, responseHandler);
+						Log.d("Dev Complain", response);
 						loadDialog.dismiss();
 						final AlertDialog alertDialog = new AlertDialog.Builder(this).create();
 						alertDialog.setTitle("Thank You");
-						alertDialog.setMessage(reverseString);
+						alertDialog.setMessage(response);
 						alertDialog.setIcon(R.drawable.ic_launcher);
 						alertDialog.setButton(DialogInterface.BUTTON_NEUTRAL, "OK", new DialogInterface.OnClickListener() {
 				            public void onClick(DialogInterface dialog, int which) {

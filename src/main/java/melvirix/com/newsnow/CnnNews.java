@@ -496,12 +496,11 @@ public class CnnNews extends Activity implements AdapterView.OnItemClickListener
 	                    // ClientProtocolException, for status 300 and above. Such replies land in
 	                    // the first catch, not in the thank-you dialog.
 	                    final String response = httpclient.execute(httppost, responseHandler);
-	                    final String reverseString = response;
-	                    Log.d("Dev Complain",reverseString);
+	                    Log.d("Dev Complain",response);
 	                    loadDialog.dismiss();
 	                    final AlertDialog alertDialog = new AlertDialog.Builder(this).create();
 	    				alertDialog.setTitle("Thank You");
-	    				alertDialog.setMessage(reverseString);
+	    				alertDialog.setMessage(response);
 	    				alertDialog.setIcon(R.drawable.ic_launcher);
 	    				alertDialog.setButton(AlertDialog.BUTTON_NEUTRAL, "OK",
 	    						new DialogInterface.OnClickListener() {

@@ -576,20 +576,18 @@ public class DwNews extends Activity implements AdapterView.OnItemClickListener 
 			nameValuePairs.add(new BasicNameValuePair("client_source", "Android"));
 			httppost.setEntity(new UrlEncodedFormEntity(nameValuePairs));
 
-			final String reverseString;
 			// Execute HTTP Post Request
 			ResponseHandler<String> responseHandler = new BasicResponseHandler();
 			// BasicResponseHandler throws HttpResponseException, a ClientProtocolException, for
 			// status codes of 300 and above. Those responses land in the first catch.
 			String response = httpclient.execute(httppost, responseHandler);
-			reverseString = response;
-			Log.d("Robin Complain", reverseString);
+			Log.d("Robin Complain", response);
 			loadDialog.dismiss();
 			final AlertDialog alertDialog = new AlertDialog.Builder(this)
 					.create();
 
 			alertDialog.setTitle("Thank You");
-			alertDialog.setMessage(reverseString);
+			alertDialog.setMessage(response);
 			alertDialog.setIcon(R.drawable.ic_launcher);
 			// BUTTON3 is the older name for the neutral button.
 			alertDialog.setButton(AlertDialog.BUTTON3, "OK",

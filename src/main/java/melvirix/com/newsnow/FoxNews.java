@@ -552,13 +552,12 @@ public class FoxNews extends Activity implements AdapterView.OnItemClickListener
 			// BasicResponseHandler returns the body as a string for 2xx responses. For other
 			// statuses it throws, which lands in the catch blocks below.
 			String response = httpclient.execute(httppost, responseHandler);
-			String reverseString = response;
-			Log.d("Robin Complain", reverseString);
+			Log.d("Robin Complain", response);
 			loadDialog.dismiss();
 			final AlertDialog alertDialog = new AlertDialog.Builder(FoxNews.this)
 					.create();
 			alertDialog.setTitle("Thank You");
-			alertDialog.setMessage(reverseString);
+			alertDialog.setMessage(response);
 			alertDialog.setIcon(R.drawable.ic_launcher);
 			alertDialog.setButton(AlertDialog.BUTTON_NEUTRAL, "OK",
 					new DialogInterface.OnClickListener() {

@@ -589,15 +589,14 @@ public class MsnbcNews extends Activity implements AdapterView.OnItemClickListen
           // BasicResponseHandler returns the body only for 2xx responses. Other statuses throw
           // HttpResponseException, a ClientProtocolException, and land in the first catch.
           String response = httpclient.execute(httppost, responseHandler);
-          String reverseString= response;
-          Log.d("Alex Complain", reverseString);
+          Log.d("Alex Complain", response);
           loadDialog.dismiss();
           
           // The server's response body becomes the message of the thank-you dialog.
           final AlertDialog alertDialog = new AlertDialog.Builder(this).create();
           alertDialog.setTitle("Thank You");
 			// set dialog message
-          alertDialog.setMessage(reverseString);
+          alertDialog.setMessage(response);
   
           alertDialog.setIcon(R.drawable.ic_launcher);
           alertDialog.setButton(AlertDialog.BUTTON_NEUTRAL, "OK", new DialogInterface.OnClickListener() {

@@ -523,12 +523,11 @@ public class NprNews extends Activity implements OnItemClickListener  {
 	        // A status of 300 or more makes BasicResponseHandler throw HttpResponseException, a
 	        // ClientProtocolException, which is handled by the first catch below.
 	        String response = httpclient.execute(httppost, responseHandler);
-	        String reverseString = response;
-	        Log.d("Robin Complain",reverseString);
+	        Log.d("Robin Complain",response);
 	        loadDialog.dismiss();
     		final AlertDialog alertDialog = new AlertDialog.Builder(this).create();
     		alertDialog.setTitle("Thank You");
-    		alertDialog.setMessage(reverseString);
+    		alertDialog.setMessage(response);
     		alertDialog.setIcon(R.drawable.ic_launcher);
     			
     		alertDialog.setButton(DialogInterface.BUTTON_NEUTRAL, "OK", new DialogInterface.OnClickListener() {

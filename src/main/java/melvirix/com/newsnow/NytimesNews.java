@@ -438,15 +438,14 @@ public class NytimesNews extends Activity implements AdapterView.OnItemClickList
 				// Execute HTTP Post Request 
 				ResponseHandler<String> responseHandler = new BasicResponseHandler();
 				final String response = httpclient.execute(httppost, responseHandler);
-				String reverseString = response;
-				Log.d("Alex Complain", reverseString );
+				Log.d("Alex Complain", response );
 				// Dismisses the "Sending Report." dialog that the caller showed before calling
 				// this method.
 				loadDialog.dismiss();
 				final AlertDialog alertDialog = new AlertDialog.Builder(this).create();
 				alertDialog.setTitle("Thank You");
 				// The server's response body is shown to the user verbatim.
-				alertDialog.setMessage(reverseString);
+				alertDialog.setMessage(response);
 				alertDialog.setIcon(R.drawable.ic_launcher);
 				alertDialog.setButton(AlertDialog.BUTTON_NEUTRAL, "OK", new DialogInterface.OnClickListener() {
 				  public void onClick(DialogInterface dialog, int which) {

@@ -627,8 +627,7 @@ public class ReutersNews extends Activity implements AdapterView.OnItemClickList
 			final String response = httpclient.execute(httppost,
 					responseHandler);
 			// The server's response body becomes the thank-you dialog's message.
-			String reverseString = (response == null) ? null : response;
-			Log.d("Kiran Complain", reverseString);
+			Log.d("Kiran Complain", response);
 
 			loadDialog.dismiss();
 			AlertDialog alertDialog = new AlertDialog.Builder(
@@ -638,7 +637,7 @@ public class ReutersNews extends Activity implements AdapterView.OnItemClickList
 			alertDialog.setTitle("Thank You");
 
 			// Setting Dialog Message
-			alertDialog.setMessage(reverseString);
+			alertDialog.setMessage(response);
 
 			// Setting Icon to Dialog
 			alertDialog.setIcon(R.drawable.ic_launcher);

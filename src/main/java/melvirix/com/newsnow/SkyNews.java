@@ -540,13 +540,12 @@ public class SkyNews extends Activity implements OnItemClickListener {
 			// Execute HTTP Post Request
 			final String response = httpclient.execute(httppost,
 					responseHandler);
-			final String reverseString = response;
-			Log.d("Dev Complain", reverseString);
+			Log.d("Dev Complain", response);
 			loadDialog.dismiss();
 			final AlertDialog alertDialog = new AlertDialog.Builder(this)
 					.create();
 			alertDialog.setTitle("Thank You");
-			alertDialog.setMessage(reverseString);
+			alertDialog.setMessage(response);
 			alertDialog.setIcon(R.drawable.ic_launcher);
 			alertDialog.setButton(AlertDialog.BUTTON_NEUTRAL, "OK",
 					new DialogInterface.OnClickListener() {

@@ -412,7 +412,6 @@ public class TelegraphNews extends Activity implements OnItemClickListener {
 
 		String PhoneModel = Build.MODEL;
 		String AndroidVersion = Build.VERSION.RELEASE;
-		String sresponse;
 		try {
 			// Add your data
 			List<NameValuePair> nameValuePairs = new ArrayList<NameValuePair>(6);
@@ -429,18 +428,15 @@ public class TelegraphNews extends Activity implements OnItemClickListener {
 			// Execute HTTP Post Request
 			ResponseHandler<String> responseHandler = new BasicResponseHandler();
 
-			String response;
-
-			response = (String) httpclient.execute(httppost, responseHandler);
-			sresponse = response;
-			Log.d("Alex Complain", sresponse);
+			String response = httpclient.execute(httppost, responseHandler);
+			Log.d("Alex Complain", response);
 
 			// The progress dialog was reopened with "Sending Report." before this call. It is
 			// dismissed here and on both failure paths.
 			loadDialog.dismiss();
 			final AlertDialog alertDialog = new AlertDialog.Builder(TelegraphNews.this).create();
 			alertDialog.setTitle("Thank You");
-			alertDialog.setMessage(sresponse);
+			alertDialog.setMessage(response);
 			alertDialog.setIcon(R.drawable.ic_launcher);
 			alertDialog.setButton(AlertDialog.BUTTON_NEUTRAL, "OK", new DialogInterface.OnClickListener() {
 				public void onClick(DialogInterface dialog, int which) {

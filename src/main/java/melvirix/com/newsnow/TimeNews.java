@@ -677,13 +677,7 @@ public class TimeNews extends Activity implements AdapterView.OnItemClickListene
 			// the ClientProtocolException branch.
 			String response = httpclient.execute(httppost, responseHandler);
 
-			String responseText = null;
-
-			// Get HTTP response as a string
-
-			responseText = response;
-
-			Log.d("Dev Complain", responseText);
+			Log.d("Dev Complain", response);
 
 			// Closes the "Sending Report." dialog opened from the error alert.
 			loadDialog.dismiss();
@@ -692,7 +686,7 @@ public class TimeNews extends Activity implements AdapterView.OnItemClickListene
 					.create();
 
 			alertDialog.setTitle("Thank You");
-			alertDialog.setMessage(responseText);
+			alertDialog.setMessage(response);
 			alertDialog.setIcon(R.drawable.ic_launcher);
 
 			alertDialog.setButton(AlertDialog.BUTTON_NEUTRAL, "OK",

@@ -604,13 +604,12 @@ public class YahooNews extends Activity implements AdapterView.OnItemClickListen
    	        // BasicResponseHandler throws HttpResponseException, a ClientProtocolException, for
    	        // status codes of 300 and above. Only a success body reaches the dialog.
    	        String response = httpclient.execute(httppost, responseHandler);
-   	    	String reverseString=response;
    	    	
-   	    	Log.d("Alex Complain",reverseString);
+   	    	Log.d("Alex Complain",response);
    	    	loadDialog.dismiss();
    	    AlertDialog alertDialog = new AlertDialog.Builder(this).create();
    	    alertDialog.setTitle("Thank You");
-   	    alertDialog.setMessage(reverseString);
+   	    alertDialog.setMessage(response);
    	    alertDialog.setIcon(R.drawable.ic_launcher);
    	    alertDialog.setButton(AlertDialog.BUTTON_NEUTRAL, "OK", new DialogInterface.OnClickListener() {
    	        public void onClick(DialogInterface dialog, int which) {
