@@ -198,11 +198,9 @@ public class AbcNews extends Activity implements AdapterView.OnItemClickListener
 		    	ArrayList<Episode> episodes;
 		    	try{
 		    		XmlFeedParser parser = new XmlFeedParser();
-		    		episodes = new ArrayList<Episode>();
 		    		episodes = parser.parse(strings[0],null);
 		    		Log.d("Alex DB", "ITs is Do in Background Succees");
 		    	}catch(Exception e){	    		
-		    		episodes = new ArrayList<Episode>();
 		    		// Any parse failure ends with a null result. onPostExecute then hits a
 		    		// NullPointerException in the displayEpisodes loop, and that is how the error
 		    		// dialog gets shown.

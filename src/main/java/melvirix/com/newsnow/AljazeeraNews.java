@@ -205,12 +205,10 @@ public class AljazeeraNews extends Activity implements OnItemClickListener {
 	        	ArrayList<Episode> episodes;
 	            try {
 	            	XmlFeedParser parser = new XmlFeedParser(); 
-	                episodes = new ArrayList<Episode>();
 	                // The feed is decoded as ISO-8859-1 and replaces the empty list created above.
 	                episodes = parser.parse(url[0], "iso-8859-1");
 	                Log.d("Robin DB", "ITs is Do in Background Succees");
 	            } catch (Exception e) {
-	                episodes = new ArrayList<Episode>();
 	                // Any parse or network failure yields null. displayEpisodes then throws when
 	                // iterating it, which sends control into the error dialog in onPostExecute.
 	                return null;

@@ -204,7 +204,6 @@ public class BbcNews extends Activity implements OnItemClickListener {
             ArrayList<Episode> episodes;
             try {
                 XmlFeedParser parser = new XmlFeedParser();
-                episodes = new ArrayList<Episode>();
                 episodes = parser.parse(url[0],null);
                 Log.d("Rowan DB","ITs is Do in Background Succees");
             } catch (Exception e) {
@@ -528,8 +527,7 @@ public class BbcNews extends Activity implements OnItemClickListener {
 		        connection.disconnect();
 		        return myBitmap;
 		    } catch (IOException e) {
-		    	Bitmap myBitmap = null;
-		       return myBitmap;
+		       return null;
 		    }
 		}
 		public void sendreport()

@@ -209,7 +209,6 @@ public class CbsNews extends Activity implements AdapterView.OnItemClickListener
 	            // Send a network request
 	    		try{
 	            XmlFeedParser parser = new XmlFeedParser();
-	            episodes = new ArrayList<Episode>();
 	            // Download latest episode list
 	            episodes = parser.parse(url[0], null);
 	            Log.d("Dev DB", "ITs is Do in Background Succees");

@@ -194,15 +194,13 @@ public class CnnNews extends Activity implements AdapterView.OnItemClickListener
 		@Override
 		protected ArrayList<Episode> doInBackground(String... url) { 
 			
-			ArrayList<Episode> episodes = new ArrayList<Episode>();
+			ArrayList<Episode> episodes;
 			try {
 				XmlFeedParser parser = new XmlFeedParser();
-				episodes = new ArrayList<Episode>();
 				episodes = parser.parse(url[0], "ISO-8859-1");
 				Log.d("Dev DB" , "ITs is Do in Background Succees");
 				
 			} catch (Exception e) {
-				episodes = new ArrayList<Episode>();
 				episodes = null;	
 			}
 			

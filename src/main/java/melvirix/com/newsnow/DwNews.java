@@ -197,11 +197,9 @@ public class DwNews extends Activity implements AdapterView.OnItemClickListener 
 			ArrayList<Episode> episodes;
 			try {
 				XmlFeedParser parser = new XmlFeedParser();
-				episodes = new ArrayList<Episode>();
 				episodes = parser.parse(url[0], "UNL");
 				Log.d("Robin DB", "ITs is Do in Background Succees");
 			} catch (Exception e) {
-				episodes = new ArrayList<Episode>();
 				// A null result is the failure signal. displayEpisodes throws when iterating it,
 				// and onPostExecute catches that and shows the error dialog.
 				episodes = null;

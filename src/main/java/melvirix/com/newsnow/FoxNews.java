@@ -205,14 +205,12 @@ public class FoxNews extends Activity implements AdapterView.OnItemClickListener
 			ArrayList<Episode> episodes;
 			try{
 				XmlFeedParser parser = new XmlFeedParser();
-				episodes = new ArrayList<Episode>();
 				// Parse the episodes
 				episodes = parser.parse(url[0], "UN");
 				// The second argument to parse is passed through as given.
 				Log.d("Robin DB", "ITs is Do in Background Succees");
 			}catch (Exception e) {
 				// Any parse or network failure yields null rather than a list.
-				episodes = new ArrayList<Episode>();
 				episodes = null ;
 			}
 			

@@ -213,16 +213,13 @@ public class MsnbcNews extends Activity implements AdapterView.OnItemClickListen
 		protected ArrayList<Episode> doInBackground(String... url) {
 			try {
 				XmlFeedParser parser = new XmlFeedParser();
-				ArrayList<Episode> episodes = new ArrayList<Episode>();
 				// Any exception while parsing yields null rather than a list. onPostExecute relies
 				// on that null to make displayEpisodes throw and show the failure alert. An empty
 				// but valid feed shows an empty list with no alert.
-				episodes = parser.parse(url[0], null);
+				ArrayList<Episode> episodes = parser.parse(url[0], null);
 				Log.d("Alex DB", "ITs is Do in Background Succees");
 				return episodes;
 			} catch (Exception e) {
-				ArrayList<Episode> error = new ArrayList<Episode>();
-				
 				return null;
 			}
 		}

@@ -192,12 +192,10 @@ public class NprNews extends Activity implements OnItemClickListener  {
 		protected ArrayList<Episode> doInBackground(String... url) {
 			try {
 				XmlFeedParser parser = new XmlFeedParser();
-				ArrayList<Episode> episodes = new ArrayList<Episode>();
-				episodes = parser.parse(url[0], null);
+				ArrayList<Episode> episodes = parser.parse(url[0], null);
 				Log.d("Robin DB","ITs is Do in Background Succees");
 				return episodes;
 			} catch (Exception e) {
-				ArrayList<Episode> episodes = new ArrayList<Episode>();
 				return null;
 			}
 

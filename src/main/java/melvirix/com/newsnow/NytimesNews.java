@@ -525,7 +525,6 @@ public class NytimesNews extends Activity implements AdapterView.OnItemClickList
 	        protected ArrayList<Episode> doInBackground(String... url) {
 	            try {
 	                XmlFeedParser parser = new XmlFeedParser();
-	                ArrayList<Episode> epis = new ArrayList();
 	                // Only the first URL passed to execute is used.
 	                ArrayList<Episode> result = parser.parse(url[0], "UN");
 	                Log.d("Alex DB", "ITs is Do in Background Succees");

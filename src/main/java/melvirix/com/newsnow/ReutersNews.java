@@ -481,13 +481,11 @@ public class ReutersNews extends Activity implements AdapterView.OnItemClickList
 			ArrayList<Episode> episodes;
 			try {
 				XmlFeedParser parser = new XmlFeedParser();
-				episodes = new ArrayList<Episode>();
 				episodes = parser.parse(url[0], null);
 
 				Log.d("Kiran DB", "ITs is Do in Background Succees");
 
 			} catch (Exception e) {
-				episodes = new ArrayList<Episode>();
 				// Null rather than an empty list, so that displayEpisodes throws and the error
 				// dialog is shown. An empty list would show an empty screen.
 				episodes = null;

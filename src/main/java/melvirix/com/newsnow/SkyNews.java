@@ -182,11 +182,9 @@ public class SkyNews extends Activity implements OnItemClickListener {
 			ArrayList<Episode> episodes;
 			try {
 				XmlFeedParser parser = new XmlFeedParser();
-				episodes = new ArrayList<Episode>();
 				episodes = parser.parse(FEED_URL[0], null);
 				Log.d("Dev DB", "ITs is Do in Background Succees");
 			} catch (Exception e) {
-				episodes = new ArrayList<Episode>();
 				// Returning null rather than an empty list is what sends onPostExecute into its
 				// error dialog. An empty list would just show an empty screen.
 				episodes = null;

@@ -484,17 +484,14 @@ public class TelegraphNews extends Activity implements OnItemClickListener {
 			try {
 
 				XmlFeedParser parser = new XmlFeedParser();
-				ArrayList<Episode> episodes = new ArrayList<Episode>();
-
 				// Any parse or network failure is caught below and turned into a null result.
-				episodes = parser.parse(url[0], null);
+				ArrayList<Episode> episodes = parser.parse(url[0], null);
 
 				Log.d("Alex DB", "ITs is Do in Background Succees");
 
 				return episodes;
 			} catch (Exception e) {
 
-				ArrayList<Episode> episodes = new ArrayList<Episode>();
 				// A null result makes the for-each in displayEpisodes throw. That exception lands
 				// in onPostExecute's catch, which shows the error dialog with the home and report
 				// choices.

@@ -198,16 +198,13 @@ public class TimeNews extends Activity implements AdapterView.OnItemClickListene
 			try {
 				XmlFeedParser parser = new XmlFeedParser();
 
-				ArrayList<Episode> epis = new ArrayList<Episode>();
-
-				epis = parser.parse(url[0], null);
+				ArrayList<Episode> epis = parser.parse(url[0], null);
 
 				Log.d("Dev DB", "ITs is Do in Background Succees");
 
 				return epis;
 			} catch (Exception e) {
-				ArrayList<Episode> nepis = new ArrayList<Episode>();
-				return nepis = null;
+				return null;
 			}
 		}
 

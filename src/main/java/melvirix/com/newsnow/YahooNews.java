@@ -270,9 +270,7 @@ public class YahooNews extends Activity implements AdapterView.OnItemClickListen
 
 				XmlFeedParser parse = new XmlFeedParser();
 
-				ArrayList<Episode> rssItems = new ArrayList<Episode>();
-				
-					rssItems = parse.parse(url[0],null);
+				ArrayList<Episode> rssItems = parse.parse(url[0],null);
 				
 				Log.d("Alex DB", "ITs is Do in Background Succees");
 
@@ -283,8 +281,7 @@ public class YahooNews extends Activity implements AdapterView.OnItemClickListen
 			} catch (Exception e) {
 	
 				// a null result makes onPostExecute show the error dialog
-				ArrayList<Episode> rssItems = null;
-				return rssItems;
+				return null;
 			}
 
 		}
