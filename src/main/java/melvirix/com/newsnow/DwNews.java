@@ -276,7 +276,7 @@ public class DwNews extends Activity implements AdapterView.OnItemClickListener 
 
 		Iterator<Episode> i = episodes.iterator();
 		while (i.hasNext()) {
-			Episode episode = (Episode) i.next();
+			Episode episode = i.next();
 			episode_titles.add(episode.getTitle());
 			episode_dates.add(episode.getDate());
 			episode_descriptions.add(episode.getDescription());

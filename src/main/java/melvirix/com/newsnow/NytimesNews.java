@@ -185,17 +185,17 @@ public class NytimesNews extends Activity implements AdapterView.OnItemClickList
         loadDialog.show();
         // Parsing runs off the UI thread. The list is filled in onPostExecute.
         download = new DownloadEpisodes();
-        download.execute(new String[]{Url});
+        download.execute(Url);
     }
 
     private void displayEpisodes(ArrayList<Episode> episodes) {
         Log.d("Alex", "Displaying Episode Titles To User");
-        ArrayList<String> episode_titles = new ArrayList();
-        ArrayList<String> episode_dates = new ArrayList();
-        ArrayList<String> episode_descriptions = new ArrayList();
-        ArrayList<String> episode_urls = new ArrayList();
-        ArrayList<String> episode_images = new ArrayList();
-        List<HashMap<String, String>> aList = new ArrayList();
+        ArrayList<String> episode_titles = new ArrayList<String>();
+        ArrayList<String> episode_dates = new ArrayList<String>();
+        ArrayList<String> episode_descriptions = new ArrayList<String>();
+        ArrayList<String> episode_urls = new ArrayList<String>();
+        ArrayList<String> episode_images = new ArrayList<String>();
+        List<HashMap<String, String>> aList = new ArrayList<HashMap<String, String>>();
         // A null list throws here. onPostExecute catches that and shows the error dialog. An empty
         // list yields an empty list view, and the loading dialog is still dismissed.
         for (Episode episode : episodes) {
@@ -204,7 +204,7 @@ public class NytimesNews extends Activity implements AdapterView.OnItemClickList
             episode_descriptions.add(episode.getDescription());
             episode_urls.add(episode.getLink());
             episode_images.add(episode.getImage());
-            HashMap<String, String> hm = new HashMap();
+            HashMap<String, String> hm = new HashMap<String, String>();
             hm.put("title", episode.getTitle());
             // SimpleAdapter binds an ImageView from a string. A string that parses as an integer
             // is used as a drawable resource id, so every row shows the same logo.
@@ -518,9 +518,6 @@ public class NytimesNews extends Activity implements AdapterView.OnItemClickList
 	    
 	  //Downloads episodes in background
 	    private class DownloadEpisodes extends AsyncTask<String, Integer, ArrayList<Episode>> {
-	        private DownloadEpisodes() {
-	        }
-
 	        @Override
 	        protected ArrayList<Episode> doInBackground(String... url) {
 	            try {
