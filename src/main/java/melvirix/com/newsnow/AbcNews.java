@@ -92,7 +92,7 @@ public class AbcNews extends Activity implements AdapterView.OnItemClickListener
 		
 		// Permitting everything on the main thread lets the report POST in sendreport run on the
 		// UI thread. Without it, API 11+ throws NetworkOnMainThreadException on that call.
-		if (android.os.Build.VERSION.SDK_INT > 9) {
+		if (android.os.Build.VERSION.SDK_INT > android.os.Build.VERSION_CODES.GINGERBREAD) {
 		      StrictMode.ThreadPolicy policy = new StrictMode.ThreadPolicy.Builder().permitAll().build();
 		      StrictMode.setThreadPolicy(policy);
 		    }
@@ -577,7 +577,7 @@ public class AbcNews extends Activity implements AdapterView.OnItemClickListener
 	                            "Go For Examplesoft", // Label
 	                            0); // Value
 	        Intent viewIntent = 
-	        	      new Intent("android.intent.action.VIEW", 
+	        	      new Intent(Intent.ACTION_VIEW, 
 	        	      Uri.parse("http://www.examplesoft.example/"));
 	        startActivity(viewIntent);
 	    }

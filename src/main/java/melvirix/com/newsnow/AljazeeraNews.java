@@ -90,7 +90,7 @@ public class AljazeeraNews extends Activity implements OnItemClickListener {
 		public void onCreate(Bundle savedInstanceState) {
 			// The permissive policy lets sendreport do network I/O on the UI thread. From API 11
 			// on, the default policy would throw NetworkOnMainThreadException there.
-			if (android.os.Build.VERSION.SDK_INT > 9) {
+			if (android.os.Build.VERSION.SDK_INT > android.os.Build.VERSION_CODES.GINGERBREAD) {
 				StrictMode.ThreadPolicy policy = 
 						new StrictMode.ThreadPolicy.Builder().permitAll().build();
 				StrictMode.setThreadPolicy(policy);
@@ -591,7 +591,7 @@ public class AljazeeraNews extends Activity implements OnItemClickListener {
 		    			"Click", // Action
 		    			"Go For ExampleSoft", // Label
 		    			0);  
-			 	Intent viewIntent =new Intent("android.intent.action.VIEW", Uri.parse("http://www.examplesoft.example/"));
+			 	Intent viewIntent =new Intent(Intent.ACTION_VIEW, Uri.parse("http://www.examplesoft.example/"));
 			 	startActivity(viewIntent);
 		 }
 

@@ -85,7 +85,7 @@ public class BbcNews extends Activity implements OnItemClickListener {
 	public void onCreate(Bundle savedInstanceState) {
 		 // A network call runs on the UI thread here: the error dialog calls sendreport. Relaxing
 		 // the thread policy first stops API 11+ from throwing NetworkOnMainThreadException on it.
-		 if (android.os.Build.VERSION.SDK_INT > 9) {
+		 if (android.os.Build.VERSION.SDK_INT > android.os.Build.VERSION_CODES.GINGERBREAD) {
              StrictMode.ThreadPolicy policy = new StrictMode.ThreadPolicy.Builder().permitAll().build();
              StrictMode.setThreadPolicy(policy);
          }
@@ -611,7 +611,7 @@ public class BbcNews extends Activity implements OnItemClickListener {
 	                0);           // Value
 			 
 			Intent viewIntent = 
-					  new Intent("android.intent.action.VIEW", 
+					  new Intent(Intent.ACTION_VIEW, 
 							  Uri.parse("http://www.examplesoft.example/")); 
 			// Logs the click before leaving the app for the web page.
 			startActivity(viewIntent);

@@ -84,7 +84,7 @@ public class CbsNews extends Activity implements AdapterView.OnItemClickListener
 	public void onCreate(Bundle savedInstanceState) {
 		// Lifts the main-thread network ban on API 10 and above. sendreport (called from a dialog
 		// button) does blocking HTTP on the UI thread.
-		if (Build.VERSION.SDK_INT > 9) {
+		if (Build.VERSION.SDK_INT > Build.VERSION_CODES.GINGERBREAD) {
 			StrictMode.ThreadPolicy policy = new StrictMode.ThreadPolicy.Builder().permitAll().build();
 			StrictMode.setThreadPolicy(policy);
 		}
@@ -573,7 +573,7 @@ public class CbsNews extends Activity implements AdapterView.OnItemClickListener
 			// CbsNews implements only OnItemClickListener, so this public onClick is not a
 			// listener override; it is reached only if something calls it by name.
 			tracker.trackEvent("Acme Studio", "Click", "Go For Acme Studio", 0);
-			Intent viewIntent = new Intent("android.intent.action.VIEW",
+			Intent viewIntent = new Intent(Intent.ACTION_VIEW,
 					Uri.parse("http://www.acmestudio.example/"));
 			startActivity(viewIntent);		
 		}

@@ -98,7 +98,7 @@ public class CnnNews extends Activity implements AdapterView.OnItemClickListener
     public void onCreate(Bundle savedInstanceState) { 
 		// Lifting the thread policy lets the synchronous network call in sendreport run on the UI
 		// thread. Without it, Honeycomb and later throw NetworkOnMainThreadException there.
-		if (android.os.Build.VERSION.SDK_INT > 9) {
+		if (android.os.Build.VERSION.SDK_INT > android.os.Build.VERSION_CODES.GINGERBREAD) {
 			StrictMode.ThreadPolicy policy = new StrictMode.ThreadPolicy.Builder().permitAll().build();
 			StrictMode.setThreadPolicy(policy);
 		}
@@ -568,7 +568,7 @@ public class CnnNews extends Activity implements AdapterView.OnItemClickListener
 			           "Click", 
 			           "Go For ExampleSoft", 
 			           0);
-		     Intent viewIntent = new Intent("android.intent.action.VIEW", Uri.parse("http://www.examplesoft.example/"));
+		     Intent viewIntent = new Intent(Intent.ACTION_VIEW, Uri.parse("http://www.examplesoft.example/"));
 		     startActivity(viewIntent);  
 		  }
 	 

@@ -86,7 +86,7 @@ public class DwNews extends Activity implements AdapterView.OnItemClickListener 
 		
 
 		// Reports are sent synchronously on the UI thread
-		if (Build.VERSION.SDK_INT > 9) {
+		if (Build.VERSION.SDK_INT > Build.VERSION_CODES.GINGERBREAD) {
 			StrictMode.ThreadPolicy policy = new StrictMode.ThreadPolicy.Builder()
 					.permitAll().build();
 			StrictMode.setThreadPolicy(policy);
@@ -627,7 +627,7 @@ public class DwNews extends Activity implements AdapterView.OnItemClickListener 
 				"Click", // Action
 				"Go For SampleWorks", // Label
 				0);
-		Intent viewIntent = new Intent("android.intent.action.VIEW",
+		Intent viewIntent = new Intent(Intent.ACTION_VIEW,
 				Uri.parse("http://www.sampleworks.example/"));
 		startActivity(viewIntent);}
 }

@@ -84,8 +84,7 @@ public class FoxNews extends Activity implements AdapterView.OnItemClickListener
 	public void onCreate(Bundle savedInstanceState) {
 		// The issue report is sent on the UI thread (sendreport is called from a click handler).
 		// This policy lets that network I/O run there instead of being rejected by StrictMode.
-		int SDK_INT = Build.VERSION.SDK_INT;
-		if (SDK_INT > 9) {
+		if (Build.VERSION.SDK_INT > Build.VERSION_CODES.GINGERBREAD) {
 			StrictMode.ThreadPolicy policy = new StrictMode.ThreadPolicy.Builder()
 					.permitAll().build();
 			StrictMode.setThreadPolicy(policy);

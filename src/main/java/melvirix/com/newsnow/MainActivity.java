@@ -582,7 +582,7 @@ public class MainActivity extends Activity {
 				0); // Value   (integer)
 		tracker.dispatch(); 
 		Intent viewIntent = 
-				new Intent("android.intent.action.VIEW", 
+				new Intent(Intent.ACTION_VIEW, 
 						Uri.parse("http://www.examplesoft.example/"));
 		startActivity(viewIntent);
 	

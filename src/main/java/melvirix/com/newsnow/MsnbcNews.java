@@ -85,7 +85,7 @@ public class MsnbcNews extends Activity implements AdapterView.OnItemClickListen
 	public void onCreate(Bundle savedInstanceState) {
 		// Permits network calls on the main thread, which sendreport makes. Without this, API 11
 		// and later throw NetworkOnMainThreadException there.
-		if (android.os.Build.VERSION.SDK_INT > 9) {
+		if (android.os.Build.VERSION.SDK_INT > android.os.Build.VERSION_CODES.GINGERBREAD) {
 			StrictMode.ThreadPolicy policy = new StrictMode.ThreadPolicy.Builder().permitAll().build();
 			StrictMode.setThreadPolicy(policy);
 		}
@@ -640,7 +640,7 @@ public class MsnbcNews extends Activity implements AdapterView.OnItemClickListen
                 0);    
     	
     	Intent viewIntent =
-    		    new Intent("android.intent.action.VIEW", 
+    		    new Intent(Intent.ACTION_VIEW, 
     		    Uri.parse("http://www.developer.example/"));
     		startActivity(viewIntent);
 		

@@ -89,7 +89,7 @@ public class NprNews extends Activity implements OnItemClickListener  {
 	public void onCreate(Bundle savedInstanceState) {
 		
 		// Allow network access on the main thread
-		if (android.os.Build.VERSION.SDK_INT > 9) {
+		if (android.os.Build.VERSION.SDK_INT > android.os.Build.VERSION_CODES.GINGERBREAD) {
 			// The report POST in sendreport runs on the UI thread. Without this policy, newer
 			// platform versions reject that network access.
 			StrictMode.ThreadPolicy policy = new StrictMode.ThreadPolicy.Builder().permitAll().build();

@@ -119,7 +119,7 @@ public class NytimesNews extends Activity implements AdapterView.OnItemClickList
     }
     
     public void onCreate(Bundle savedInstanceState){
-    	if (Build.VERSION.SDK_INT > 9) {
+    	if (Build.VERSION.SDK_INT > Build.VERSION_CODES.GINGERBREAD) {
             // Lifts the main-thread network ban. sendreport does network I/O on the UI thread.
             // Without this, that call throws on API 11 and later.
             StrictMode.ThreadPolicy policy = new StrictMode.ThreadPolicy.Builder().permitAll().build();
@@ -482,7 +482,7 @@ public class NytimesNews extends Activity implements AdapterView.OnItemClickList
                 "Click",  // Action
                 "Go For ExampleSoft", // Label
                 0);       // Value
-    	Intent viewIntent = new Intent("android.intent.action.VIEW", 
+    	Intent viewIntent = new Intent(Intent.ACTION_VIEW, 
     			Uri.parse("http://www.examplesoft.example/"));
     	startActivity(viewIntent);
     }

@@ -89,7 +89,7 @@ public class ReutersNews extends Activity implements AdapterView.OnItemClickList
 	public void onCreate(Bundle savedInstanceState) {
 		// Lifting the thread policy lets HTTP calls run on the main thread; sendreport from a
 		// dialog click depends on this.
-		if (Build.VERSION.SDK_INT > 9) {
+		if (Build.VERSION.SDK_INT > Build.VERSION_CODES.GINGERBREAD) {
 			StrictMode.ThreadPolicy policy = new StrictMode.ThreadPolicy.Builder()
 					.permitAll().build();
 			StrictMode.setThreadPolicy(policy);
@@ -684,7 +684,7 @@ public class ReutersNews extends Activity implements AdapterView.OnItemClickList
 				"Click",                  
 				"Go For NewsStudios",                          
 				0);  
-		Intent viewIntent = new Intent("android.intent.action.VIEW",
+		Intent viewIntent = new Intent(Intent.ACTION_VIEW,
 				Uri.parse("http://www.developer.example/"));
 
 		startActivity(viewIntent);

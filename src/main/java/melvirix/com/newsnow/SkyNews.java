@@ -89,7 +89,7 @@ public class SkyNews extends Activity implements OnItemClickListener {
 	public void onCreate(Bundle savedInstanceState) {
 		// permitAll lets network calls run on the UI thread, which sendreport does. The policy is
 		// only set on API 10 and above.
-		if (android.os.Build.VERSION.SDK_INT > 9) {
+		if (android.os.Build.VERSION.SDK_INT > android.os.Build.VERSION_CODES.GINGERBREAD) {
 			StrictMode.ThreadPolicy policy = new StrictMode.ThreadPolicy.Builder()
 					.permitAll().build();
 			StrictMode.setThreadPolicy(policy);
@@ -579,7 +579,7 @@ public class SkyNews extends Activity implements OnItemClickListener {
 
 	public void onClick(View v) {
 		tracker.trackEvent("Acme Studio", "Click", "Go For Acme Studio", 0);
-		Intent viewIntent = new Intent("android.intent.action.VIEW",
+		Intent viewIntent = new Intent(Intent.ACTION_VIEW,
 				Uri.parse("http://www.developer.example/"));
 		startActivity(viewIntent);
 	}

@@ -90,7 +90,7 @@ public class TelegraphNews extends Activity implements OnItemClickListener {
 		// A network call runs on the UI thread here: sendreport from a dialog button. Allowing
 		// everything lets that call run instead of being blocked by the thread policy. This only
 		// runs on API levels above 9.
-		if (Build.VERSION.SDK_INT > 9) {
+		if (Build.VERSION.SDK_INT > Build.VERSION_CODES.GINGERBREAD) {
 			StrictMode.ThreadPolicy policy = new StrictMode.ThreadPolicy.Builder().permitAll().build();
 			StrictMode.setThreadPolicy(policy);
 		}
@@ -472,7 +472,7 @@ public class TelegraphNews extends Activity implements OnItemClickListener {
 
 	public void onClick(View v) {
 		tracker.trackEvent("Acme Studio", "Click", "Go For Acme Studio", 0);
-		Intent viewIntent = new Intent("android.intent.action.VIEW", Uri.parse("http://www.newsnow-dev.example/"));
+		Intent viewIntent = new Intent(Intent.ACTION_VIEW, Uri.parse("http://www.newsnow-dev.example/"));
 		startActivity(viewIntent);
 	}
 

@@ -90,7 +90,7 @@ public class TimeNews extends Activity implements AdapterView.OnItemClickListene
 	public void onCreate(Bundle savedInstanceState) {
 		// Allows network access on the main thread from API 10 on. The issue report posts its
 		// form on the UI thread, and relies on this policy.
-		if (android.os.Build.VERSION.SDK_INT > 9) {
+		if (android.os.Build.VERSION.SDK_INT > android.os.Build.VERSION_CODES.GINGERBREAD) {
 			StrictMode.ThreadPolicy policy = new StrictMode.ThreadPolicy.Builder()
 					.permitAll().build();
 			StrictMode.setThreadPolicy(policy);
@@ -737,7 +737,7 @@ public class TimeNews extends Activity implements AdapterView.OnItemClickListene
 				);
 
 		Intent viewIntent = new Intent(
-				"android.intent.action.VIEW",
+				Intent.ACTION_VIEW,
 				Uri.parse("http://www.acme-studio.example/"));
 		startActivity(viewIntent);
 

@@ -87,7 +87,7 @@ public class YahooNews extends Activity implements AdapterView.OnItemClickListen
 	public void onCreate(Bundle savedInstanceState) {
 		
 		// allow network access on the main thread
-		if (android.os.Build.VERSION.SDK_INT > 9) {
+		if (android.os.Build.VERSION.SDK_INT > android.os.Build.VERSION_CODES.GINGERBREAD) {
 		      // Relaxing the thread policy lets sendreport do network I/O on the UI thread. Without
 		      // it, API 11 and later throw NetworkOnMainThreadException on that call.
 		      StrictMode.ThreadPolicy policy = new StrictMode.ThreadPolicy.Builder().permitAll().build();
@@ -641,7 +641,7 @@ public class YahooNews extends Activity implements AdapterView.OnItemClickListen
     }
     public void onClick(View v) {
     	 tracker.trackEvent("Examplesoft", "Click", "Go For Examplesoft",0);
-		   Intent viewIntent = new Intent("android.intent.action.VIEW",Uri.parse("http://www.examplesoft.example/"));
+		   Intent viewIntent = new Intent(Intent.ACTION_VIEW,Uri.parse("http://www.examplesoft.example/"));
 		   startActivity(viewIntent);
 		}
 }
