@@ -300,8 +300,8 @@ public class FoxNews extends Activity implements AdapterView.OnItemClickListener
 		// The row map keys "title" and "imageView1" are bound in order to R.id.title and
 		// R.id.imageView1.
 		sadapter = new SimpleAdapter(getBaseContext(),aList,R.layout.bbc_row,from, new int[] {R.id.title,R.id.imageView1});
-		ListView p = (ListView) findViewById(R.id.listview_episodes);
-		p.setAdapter(sadapter);
+		ListView listView = (ListView) findViewById(R.id.listview_episodes);
+		listView.setAdapter(sadapter);
 		loadDialog.dismiss();
 	}
 

@@ -178,11 +178,11 @@ public class SkyNews extends Activity implements OnItemClickListener {
 	 */
 	private class DownloadEpisodes extends
 			AsyncTask<String, Integer, ArrayList<Episode>> {
-		protected ArrayList<Episode> doInBackground(String... FEED_URL) {
+		protected ArrayList<Episode> doInBackground(String... url) {
 			ArrayList<Episode> episodes;
 			try {
 				XmlFeedParser parser = new XmlFeedParser();
-				episodes = parser.parse(FEED_URL[0], null);
+				episodes = parser.parse(url[0], null);
 				Log.d("Dev DB", "ITs is Do in Background Succees");
 			} catch (Exception e) {
 				// Returning null rather than an empty list is what sends onPostExecute into its

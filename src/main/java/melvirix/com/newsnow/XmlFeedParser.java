@@ -26,8 +26,8 @@ public class XmlFeedParser {
 	public ArrayList<Episode> parse(String url, String encode) {
 		try {
 			ArrayList<Episode> episodes = null;
-			int heightt;
-			int widthh;
+			int imageHeight;
+			int imageWidth;
 
 			URL episode_feed_url = new URL(url);
 
@@ -59,21 +59,21 @@ public class XmlFeedParser {
 
 				Episode current_episode = null;
 
-				// true once the end of the last channel to read is reached
-				boolean check = false;
+				// true when the next closing channel tag ends the reading
+				boolean stopAtChannelEnd = false;
 				
-				widthh = 0;
-				heightt = 0;
+				imageWidth = 0;
+				imageHeight = 0;
 
 				// With "UNL", reading goes on past the first channel's end and stops at the
 				// second. Otherwise it stops at the first closing channel tag.
 				if ("UNL".equals(encode)) {
 
-					check = false;
+					stopAtChannelEnd = false;
 
 				} else {
 
-					check = true;
+					stopAtChannelEnd = true;
 				}
 
 				while (event_type != XmlPullParser.END_DOCUMENT && done == false) {
@@ -98,8 +98,8 @@ public class XmlFeedParser {
 
 							current_episode = new Episode();
 							
-							widthh = 0;
-							heightt = 0;
+							imageWidth = 0;
+							imageHeight = 0;
 
 						} else if (current_episode != null) {
 
@@ -154,14 +154,14 @@ public class XmlFeedParser {
 								// Replaces the image only if it is larger in both dimensions. For
 								// example, 66x49 followed by 144x81 keeps 144x81, while a 400x300
 								// image counts as 0x0 and is never taken.
-								if ( widthh < width && heightt < height) {
+								if ( imageWidth < width && imageHeight < height) {
 								
 								// check for bigger images
 								
 								current_episode.setImage(parser
 										.getAttributeValue(null, "url"));
-								widthh = width;
-								heightt = height;
+								imageWidth = width;
+								imageHeight = height;
 								}
 
 							}
@@ -180,9 +180,9 @@ public class XmlFeedParser {
 
 						} else if (name.equalsIgnoreCase("channel")) {
 
-							// The first closing channel tag ends the loop when check was already
-							// true. Otherwise it only arms check.
-							if (check == true) {
+							// A closing channel tag ends the loop when stopAtChannelEnd is already
+							// true. Otherwise it only sets it.
+							if (stopAtChannelEnd == true) {
 
 								done = true;
 
@@ -190,7 +190,7 @@ public class XmlFeedParser {
 
 								done = false;
 
-								check = true;
+								stopAtChannelEnd = true;
 							}
 
 						}

@@ -268,9 +268,9 @@ public class YahooNews extends Activity implements AdapterView.OnItemClickListen
 
 			try {
 
-				XmlFeedParser parse = new XmlFeedParser();
+				XmlFeedParser parser = new XmlFeedParser();
 
-				ArrayList<Episode> rssItems = parse.parse(url[0],null);
+				ArrayList<Episode> rssItems = parser.parse(url[0],null);
 				
 				Log.d("Alex DB", "ITs is Do in Background Succees");
 
